@@ -1,0 +1,125 @@
+package com.dordevan.daquan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds FileShowViewModel's clickCommand to divider. No field is observed, so a rebind follows
+ * only from setVariable or invalidateAll.
+ */
+public class ActivityFileShowBindingImpl extends ActivityFileShowBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Slots 2 to 4 come from these view ids, and slots 0 and 1 come from tagged views. That is why
+    // mapBindings sizes the array as 5.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131231756, 2);
+    sViewsWithIds.put(2131232612, 3);
+    sViewsWithIds.put(2131232066, 4);
+  }
+  // views
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  @NonNull
+  public final android.view.View divider;
+
+  public ActivityFileShowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+  private ActivityFileShowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The 0 observed fields matches the empty switch in onFieldChange.
+    super(bindingComponent, root, 0
+      , (android.widget.LinearLayout) bindings[2]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+      , (android.widget.TextView) bindings[3]
+      );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.divider = (android.view.View) bindings[1];
+    this.divider.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // 0x2 is the full-invalidation bit. Together with the view model bit 0x1 it makes up the 0x3
+      // mask in executeBindings.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 5 is this layout's id for viewModel. Any other id changes nothing and returns false.
+    if (5 == variableId) {
+      this.mViewModel = (com.dordevan.daquan.ui.FileShowViewModel) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(5);
+      super.requestRebind();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // The flags are copied and cleared under the lock, so changes made during binding are kept
+      // for the next pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.svkj.basemvvm.binding.command.BindingCommand viewModelClickCommand = null;
+    com.dordevan.daquan.ui.FileShowViewModel viewModel = mViewModel;
+
+    // This runs for a new view model or a full invalidation. A null view model leaves the command
+    // null.
+    if ((dirtyFlags & 0x3l) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.clickCommand
+                viewModelClickCommand = viewModel.clickCommand;
+            }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelClickCommand, false);
+     }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,31 @@
+package com.dordevan.daquan.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the record fragment layout. The pending header text is accepted but not stored
+ * as a field.
+ */
+public abstract class FragmentRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final RecyclerView recordList;
+
+  @NonNull
+  public final RecyclerView pendingList;
+
+  public FragmentRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View emptyView, RecyclerView recordList, RecyclerView pendingList, TextView pendingHeader) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.recordList = recordList;
+    this.pendingList = pendingList;
+  }
+}

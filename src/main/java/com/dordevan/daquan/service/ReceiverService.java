@@ -1,0 +1,366 @@
+package com.dordevan.daquan.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import common.CommonUtils;
+
+import com.dordevan.daquan.bean.FileBeanForUser;
+import com.dordevan.daquan.net.utils.DownloadManager;
+import com.dordevan.daquan.utils.AccountPrefs;
+import com.dordevan.daquan.utils.LocalFileServer;
+import com.dordevan.daquan.utils.ServerFileLister;
+import com.dordevan.daquan.utils.StoragePaths;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接收文件服务：从发送端获取文件列表，并按类型逐个下载
+ */
+public class ReceiverService extends Service implements HttpServerRequestCallback {
+    public ScanReceiver scanReceiver;
+    public Context context;
+
+    public String serverUrl;//扫描返回的服务器地址
+
+    public HashMap<Integer,ArrayList<FileBeanForUser>> fileListsByType=new HashMap<>();//发送端可发送的文件列表
+    //0，1，2，3是文件  ，4是App，5是通讯录
+    public int type0Total=0;
+    public int type1Total=0;
+    public int type2Total=0;
+    public int type3Total=0;
+    public int appTotal=0;
+    public int contactTotal=0;
+
+    //用于记录已接收成功文件数，通知进度百分比
+    public int type0Done=0;
+    public int type1Done=0;
+    public int type2Done=0;
+    public int type3Done=0;
+    public int appReceived=0;
+    public int contactReceived=0;
+
+    public void loadFileList() {//后台工作,获取当前发送端可接收文件列表
+        Observable
+                .create(new ObservableOnSubscribe<Integer>() {
+                    @Override
+                    public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
+                        String url=serverUrl+"/getAllFiles";
+                        String res= LocalFileServer.request(url,null);
+                        JSONObject jsonObject=new JSONObject(res);
+                        JSONArray array0=jsonObject.getJSONArray("0");
+                        if(array0!=null) {
+                            type0Total=array0.length();
+                            fileListsByType.put(0, parseFileList(array0));//解析
+                        }
+                        JSONArray array1=jsonObject.getJSONArray("1");
+                        if(array1!=null) {
+                            type1Total=array1.length();
+                            fileListsByType.put(1, parseFileList(array1));//解析
+                        }
+                        JSONArray array2=jsonObject.getJSONArray("2");
+                        if(array2!=null) {
+                            type2Total=array2.length();
+                            fileListsByType.put(2, parseFileList(array2));//解析
+                        }
+                        JSONArray array3=jsonObject.getJSONArray("3");
+                        if(array3!=null){
+                            type3Total=array3.length();
+                            fileListsByType.put(3,parseFileList(array3));//解析
+                        }
+                        appTotal=jsonObject.getInt("4");//4应用
+                        contactTotal=jsonObject.getInt("5");//5通讯录
+                        System.out.println("获取有哪些文件可以下载："+res);
+                        emitter.onComplete();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Object o) {
+
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        requestNextFile();
+                    }
+                });
+
+
+    }
+
+    /**
+     * 解析文件名列表，跳过没有name的项
+     */
+    public ArrayList<FileBeanForUser> parseFileList(JSONArray myArr){
+        ArrayList<FileBeanForUser> fileList;
+        fileList = new ArrayList<>();
+        for (int i = 0; i < myArr.length(); i++) {
+            JSONObject obj  = null;
+
+            try {
+                obj  = myArr.getJSONObject(i);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (obj != null && obj.has("name")) {
+                fileList.add(new FileBeanForUser(obj.optString("name")));
+            }
+        }
+        return fileList;
+    }
+
+    /**
+     * 只保留文件名的最后一段，不接受空名、"."和".."
+     */
+    private static String toLocalFileName(String name) {
+        if (name == null) {
+            return null;
+        }
+        String base = new File(name).getName();
+        if (base.isEmpty() || ".".equals(base) || "..".equals(base)) {
+            return null;
+        }
+        return base;
+    }
+
+    public class ScanReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive( Context context,  Intent intent) {
+            if("SCAN_BROAD".equals(intent.getAction())) {
+                if(intent.getExtras()!=null) {//获取服务端地址，并连接
+                    serverUrl="http://"+intent.getExtras().getString("SCAN_IP")+":5000";
+                    System.out.println("获取扫描通知结果："+serverUrl);
+
+                    //连接
+                    if (TextUtils.isEmpty(serverUrl)) {
+                        System.out.println("客户端接识别的服务端IP为null");
+                        CommonUtils.showToast(ReceiverService.this, "还未连接发送端");
+                        return;
+                    }
+                    String myIp = ServerFileLister.listFiles(ReceiverService.this);
+                    Observable.create(new ConnectRequester(ReceiverService.this,myIp))//耗时工作在后台线程请求连接
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ConnectResultObserver(ReceiverService.this));
+                }
+            }
+            else {
+                loadFileList();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context=this;
+        scanReceiver=new ScanReceiver();
+        IntentFilter intentFilter=new IntentFilter();
+        intentFilter.addAction("SCAN_BROAD");
+        intentFilter.addAction("SEND_READY");
+        registerReceiver(scanReceiver,intentFilter);
+
+        new LocalFileServer();
+        new AsyncHttpServer();
+
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind( Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand( Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(scanReceiver!=null) unregisterReceiver(scanReceiver);
+    }
+
+    @Override
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {//收到请求后获取文件列表
+        loadFileList();
+    }
+
+    /**
+     * 按类型依次请求下一个文件（0,1,3,2为文件，4为应用，5为通讯录），全部完成后通知发送端结束
+     */
+    public void requestNextFile(){
+        int type;
+        int index;
+        boolean isFile=true;
+        if(type0Done<type0Total){
+            type=0;
+            index=type0Done;
+        } else if(type1Done<type1Total){
+            type=1;
+            index=type1Done;
+        } else if(type3Done<type3Total){
+            type=3;
+            index=type3Done;
+        } else if(type2Done<type2Total){
+            type=2;
+            index=type2Done;
+        }else if(appReceived<appTotal){//应用
+            type=4;
+            index=0;
+            isFile=false;
+        }else if(contactReceived<contactTotal){//通讯录
+            type=5;
+            index=0;
+            isFile=false;
+        }else{//结束
+
+            fileListsByType.clear();
+            sendBroadcast(new Intent("RECEIVER_FINISH"));//通知传输完毕
+            Observable.create(new FinishRequest(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FinishObserver(this));
+            return;
+        }
+        if(isFile) {
+            String path="";
+            if(type==0||type==1) {
+
+                path = StoragePaths.SDCARD_DCIM_CAMERA;
+
+                //部分vivo机型的相册目录不同
+                String manufacturer = Build.MANUFACTURER;
+                if (null != manufacturer && manufacturer.length() > 0) {
+                    switch (manufacturer.toLowerCase()) {
+                        case "xiaomi":
+                            //小米使用默认路径
+                            break;
+                        case "vivo":
+                            if ("vivo X9".equals(Build.MODEL)) {
+                                path = StoragePaths.SDCARD_DCIM_CAMERA_LOCALIZED;
+                            }else if ("vivo y66".equals(Build.MODEL) || "vivo Y66".equals(Build.MODEL)) {
+                                path = StoragePaths.SDCARD_DCIM;
+                            }
+                            break;
+                    }
+                }
+                System.out.println("返回相册地址=====" + path);
+
+            }
+            else {
+                path = Environment.getExternalStorageDirectory() + File.separator +
+                        Environment.DIRECTORY_DOWNLOADS;
+            }
+            String params="?type="+type+"&index="+index;
+            String fileName=toLocalFileName(fileListsByType.get(type).get(index).getName());
+            if (fileName == null) {
+                System.out.println("下载失败：文件名无效");
+                sendBroadcast(new Intent("RECEIVER_ERROR"));
+                return;
+            }
+            final int finalType = type;
+            if (DownloadManager.instance == null) {
+                DownloadManager.instance = new DownloadManager();
+            }
+            DownloadManager.instance.download(serverUrl + "/getFileDetails" + params, fileName, new DownloadManager.DownloadCallback() {
+                @Override
+                public void onSuccess(File file) {
+                    if(finalType ==0||finalType ==1){
+                        MediaScannerConnection.scanFile(context,new String[]{file.getPath()},null,null);
+                    }
+                    int percent=0;
+                    switch (finalType){
+                        case 0:
+                            percent=(++type0Done)*100/type0Total;
+                            break;
+                        case 1:
+                            percent=(++type1Done)*100/type1Total;
+                            break;
+                        case 2:
+                            percent=(++type2Done)*100/type2Total;
+                            break;
+                        case 3:
+                            percent=(++type3Done)*100/type3Total;
+                            break;
+                        default:
+                            break;
+                    }
+                    AccountPrefs.saveFileHistory(context,false,finalType,file);
+                    Intent broad=new Intent("RECEIVER_BROAD");
+                    broad.putExtra("type",finalType);
+                    broad.putExtra("SEND_FILE_PROGRESS",percent);
+                    sendBroadcast(broad);
+                    requestNextFile();//递归，请求发送下一个文件
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    System.out.println("下载失败："+e.getMessage());
+                    sendBroadcast(new Intent("RECEIVER_ERROR"));
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+            });
+        }
+        else{//App、Contact
+            if (TextUtils.isEmpty(serverUrl)) {
+                System.out.println("客户端接识别的服务端IP为null");
+                CommonUtils.showToast(ReceiverService.this, "还未连接发送端");
+                return;
+            }
+            Observable.create(new DetailsRequest(this, type))//耗时工作在后台线程请求
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseObserver(this, type));//处理回调
+        }
+
+    }
+
+}

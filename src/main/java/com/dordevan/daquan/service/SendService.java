@@ -1,0 +1,269 @@
+package com.dordevan.daquan.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import common.CommonUtils;
+
+import com.dordevan.daquan.bean.ContactInfo;
+import com.dordevan.daquan.bean.FileBeanForUser;
+import com.dordevan.daquan.bean.MyAppInfo;
+import com.dordevan.daquan.utils.AccountPrefs;
+import com.dordevan.daquan.utils.LocalFileServer;
+import com.koushikdutta.async.http.Multimap;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
+import com.koushikdutta.async.http.server.a$a$a;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 发送文件服务：在本机开启HTTP服务，响应接收端的连接、文件列表和文件详情请求
+ */
+public class SendService extends Service implements HttpServerRequestCallback {
+    public FileReceiver fileReceiver;
+    public int port=5000;
+    public AsyncHttpServer httpServer;
+    public String clientUrl;
+
+    public ArrayList<File> files0=null;
+    public ArrayList<File> files1=null;
+    public ArrayList<File> files3=null;
+    public ArrayList<File> files2=null;
+    public ArrayList<MyAppInfo> appInfos=null;
+    public ArrayList<ContactInfo> contacts=null;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        fileReceiver=new FileReceiver();
+        IntentFilter intentFilter=new IntentFilter();
+        intentFilter.addAction("FILE_BROAD");
+        registerReceiver(fileReceiver,intentFilter);
+
+        new LocalFileServer();
+        httpServer=new AsyncHttpServer();
+        //拦截OPTIONS方法的http请求
+        httpServer.addAction("OPTIONS","[\\d\\D]*",this);
+        //这里是截取所有GET方法的请求，判断是否是下载请求来处理
+        httpServer.addAction("GET", "[\\d\\D]*", this);
+        //拦截POST方法的http请求
+        httpServer.addAction("POST", "[\\d\\D]*", this);
+        httpServer.listen(port);
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(fileReceiver!=null) unregisterReceiver(fileReceiver);
+        if (null != httpServer) {
+            if (null != httpServer.a) {
+                for (com.koushikdutta.async.g worker : httpServer.a) {
+                    worker.stop();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRequest(final AsyncHttpServerRequest request, final AsyncHttpServerResponse response) {//判断url，做出相应逻辑处理
+        String path=((a$a$a)request).p;
+        System.out.println("客户端请求连接path:"+path);
+        if(path.contains("/connect")){//连接
+            Uri.parse(path);
+            System.out.println("客户端请求连接path:"+path);
+            Multimap mapParams = ((a$a$a) request).o();
+            String clientIp=mapParams.getString("ip");
+            System.out.println("onRequest:Multimap= " + clientIp);
+
+            clientUrl="http://"+clientIp+":"+port;
+
+            Map<String,Object> resMap=new HashMap<>();
+            resMap.put("code",0);
+            String res=CommonUtils.toJson(resMap);
+            ((AsyncHttpServerResponseImpl)response).send(res);
+
+            Intent broad=new Intent("CONNECT_SUCCESS");
+            broad.putExtra("isSend",true);
+            sendBroadcast(broad);//通知发送端UI连接成功
+        }
+        else if(path.contains("/getAllFiles")){//获取所有文件列表
+            System.out.println("收到客户端请求获取所有文件");
+            Map<String,Object> resMap=new HashMap<>();
+            resMap.put("0",toFileBeans(files0));
+
+            resMap.put("1",toFileBeans(files1));
+
+            resMap.put("2",toFileBeans(files2));
+
+            resMap.put("3",toFileBeans(files3));
+
+            resMap.put("4", appInfos==null?0:appInfos.size());
+            resMap.put("5",contacts==null?0:contacts.size());
+
+            String res=CommonUtils.toJson(resMap);
+            ((AsyncHttpServerResponseImpl)response).send(res);
+
+        }
+        else if(path.contains("/getFileDetails")){//获取文件详情
+            Multimap mapParams = ((a$a$a) request).o();
+            int type = Integer.valueOf(mapParams.getString("type"));
+            int index = Integer.valueOf(mapParams.getString("index"));
+            Intent broad=new Intent("SEND_BROAD");
+            broad.putExtra("SEND_FILE_TYPE",type);
+            //根据type和index，返回对应的文件/文件信息
+            switch (type){
+                case 0:
+                    if (files0 != null && files0.size() > index) {
+                        final File file0 = files0.get(index);
+                        ((AsyncHttpServerResponseImpl) response).sendFile(file0);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
+
+                        AccountPrefs.saveFileHistory(this,true,type,files0.get(index));
+
+                    }
+                    break;
+                case 1:
+                    if (files1 != null && files1.size() > index) {
+                        final File file1 = files1.get(index);
+                        ((AsyncHttpServerResponseImpl) response).sendFile(file1);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
+                        AccountPrefs.saveFileHistory(this,true,type,files1.get(index));
+
+
+                    }
+                    break;
+                case 2:
+                    if (files2 != null && files2.size() > index) {
+                        final File file2 = files2.get(index);
+                        ((AsyncHttpServerResponseImpl) response).sendFile(file2);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
+                        AccountPrefs.saveFileHistory(this,true,type,files2.get(index));
+
+                    }
+                    break;
+                case 3:
+                    if (files3 != null && files3.size() > index) {
+                        final File file3 = files3.get(index);
+                        ((AsyncHttpServerResponseImpl) response).sendFile(file3);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
+                        AccountPrefs.saveFileHistory(this,true,type,files3.get(index));
+
+                    }
+                    break;
+                case 4:
+                    if(appInfos!=null){
+                        Map<String,Object> resMap=new HashMap<>();
+                        resMap.put("data",appInfos);
+                        String res=CommonUtils.toJson(resMap);
+                        ((AsyncHttpServerResponseImpl)response).send(res);
+                        broad.putExtra("SEND_FILE_PROGRESS",100);
+                        AccountPrefs.saveAppHistory(this,true,type,appInfos);
+                    }
+                    break;
+                case 5:
+                    if(contacts!=null){
+                        Map<String,Object> resMap=new HashMap<>();
+                        resMap.put("data",contacts);
+                        String res=CommonUtils.toJson(resMap);
+                        ((AsyncHttpServerResponseImpl)response).send(res);
+                        broad.putExtra("SEND_FILE_PROGRESS",100);
+                        AccountPrefs.saveContactHistory(this,true,type,contacts);
+
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+            sendBroadcast(broad);
+        }
+        else if(path.contains("/ready")){
+            //接收端已就绪
+            sendBroadcast(new Intent("SEND_READY"));
+        }
+        else if(path.contains("/finish")){
+            sendBroadcast(new Intent("SEND_FINISH"));
+        }
+    }
+
+    public ArrayList<FileBeanForUser> toFileBeans(ArrayList<File> files){
+        ArrayList<FileBeanForUser> fileBeans=new ArrayList<>();
+        if(files!=null){
+            for (int i = 0; i < files.size(); i++) {
+                fileBeans.add(new FileBeanForUser(files.get(i).getName()));
+            }
+        }
+
+        return fileBeans;
+    }
+
+
+
+    public class FileReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive( Context context,  Intent intent) {
+            if(intent.getExtras()!=null){
+                int type=intent.getExtras().getInt("type");
+
+                switch (type){
+                    case 0:
+                        files0=(ArrayList)intent.getExtras().get("data");
+                        break;
+                    case 1:
+                        files1=(ArrayList)intent.getExtras().get("data");
+                        break;
+                    case 2:
+                        files2=(ArrayList)intent.getExtras().get("data");
+                        break;
+                    case 3:
+                        files3=(ArrayList)intent.getExtras().get("data");
+                        break;
+                    case 4:
+                        appInfos=(ArrayList)intent.getExtras().get("data");
+                        break;
+                    case 5:
+                        contacts=(ArrayList)intent.getExtras().get("data");
+                        if (TextUtils.isEmpty(clientUrl)) {
+                            System.out.println("服务器端接收到的客户端IP为null");
+                            CommonUtils.showToast(SendService.this, "还未连接接收端");
+                            return;
+                        }
+                        Thread th=new Thread(new ReadyNotifier(SendService.this));
+                        th.start();
+
+                    default:
+                        break;
+                }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dordevan.daquan.ui;
+
+import android.text.TextUtils;
+
+import com.dordevan.daquan.bean.MyAppServerConfigInfo;
+import com.dordevan.daquan.net.ApiClient;
+import com.dordevan.daquan.net.ApiService;
+import com.dordevan.daquan.utils.StoragePaths;
+import com.svkj.lib_track.TrackManager;
+import common.CommonUtils;
+
+import java.util.Objects;
+
+/**
+ * Receives the ad-report switch from TrackManager and then requests the server app config.
+ */
+public class AdSwitchCallback implements TrackManager.OnTrackSwitchCallback {
+
+    public final HomeSplashActivity activity;
+
+    public AdSwitchCallback(HomeSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish(String str, String str2) {
+        System.out.println("获取广告上报开关s:" + str);
+        System.out.println("获取广告上报开关s1:" + str2);
+        this.activity.configInfo = new MyAppServerConfigInfo();
+        // An empty callback value falls back to the switch value TrackManager already holds.
+        if (TextUtils.isEmpty(str)) {
+            str = TrackManager.getInstance().getSwitchValue();
+        }
+        // Both branches store "1". A non-numeric value still makes parseInt throw here.
+        if (!TextUtils.isEmpty(str) && Integer.parseInt(str) != 0) {
+            this.activity.configInfo.setValue("1");
+        } else {
+            this.activity.configInfo.setValue("1");
+        }
+        HomeSplashActivity homeSplashActivity = this.activity;
+        Objects.requireNonNull(homeSplashActivity);
+        ConfigCallback configCallback = new ConfigCallback(homeSplashActivity);
+        ApiService api = ApiClient.getApi();
+        String basePath = StoragePaths.basePath;
+        // The config response goes to ConfigCallback.
+        CommonUtils.request(api.getAppConfig(4), configCallback, MyAppServerConfigInfo.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dordevan.daquan.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordevan.daquan.ui.home.ChooseFileCategoryActivity;
+
+public final class ConnectRefreshClickListener implements View.OnClickListener {
+    public final ConnectActivity connectActivity;
+
+    public ConnectRefreshClickListener(ConnectActivity connectActivity) {
+        this.connectActivity = connectActivity;
+    }
+
+    /**
+     * On the sending side this opens ChooseFileCategoryActivity to pick files. On the receiving
+     * side it only posts the "刷新成功" message and reloads nothing here.
+     */
+    @Override
+    public final void onClick(View view) {
+        ConnectActivity connectActivity = this.connectActivity;
+        if (connectActivity.isSend) {
+            connectActivity.startActivity(new Intent(connectActivity, ChooseFileCategoryActivity.class));
+            return;
+        }
+        com.blankj.utilcode.util.b.a.post(new com.blankj.utilcode.util.a("刷新成功", 0));
+    }
+}

@@ -1,0 +1,19 @@
+package com.dordevan.daquan.ui;
+
+import com.svkj.basemvvm.binding.command.BindingAction;
+
+/**
+ * Binding action that sets MainActivityViewModel.selectedTab to tab index 1.
+ */
+public final class MainSelectTab1Command implements BindingAction {
+    public final MainActivityViewModel viewModel;
+
+    public MainSelectTab1Command(MainActivityViewModel mainActivityViewModel) {
+        this.viewModel = mainActivityViewModel;
+    }
+
+    @Override
+    public final void call() {
+        this.viewModel.selectedTab.setValue(1);
+    }
+}

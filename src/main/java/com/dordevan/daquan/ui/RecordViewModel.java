@@ -1,0 +1,26 @@
+package com.dordevan.daquan.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.svkj.basemvvm.base.BaseViewModel;
+import com.svkj.basemvvm.binding.command.BindingCommand;
+
+/**
+ * Holds the record direction. 0 is sent and 1 is received, as RecordFragmentNew reads it.
+ */
+public class RecordViewModel extends BaseViewModel {
+
+    public MutableLiveData<Integer> modeLiveData = new MutableLiveData<>(0);
+    /**
+     * resetCommand sets mode 0 and selectModeCommand sets mode 1.
+     */
+    public BindingCommand resetCommand = new BindingCommand(new RecordViewModelCommand0(this));
+    public BindingCommand selectModeCommand = new BindingCommand(new RecordViewModelCommand1(this));
+
+    public RecordViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

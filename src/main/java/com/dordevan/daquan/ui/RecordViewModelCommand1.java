@@ -1,0 +1,19 @@
+package com.dordevan.daquan.ui;
+
+import com.svkj.basemvvm.binding.command.BindingAction;
+
+public final class RecordViewModelCommand1 implements BindingAction {
+    public final RecordViewModel viewModel;
+
+    public RecordViewModelCommand1(RecordViewModel recordViewModel) {
+        this.viewModel = recordViewModel;
+    }
+
+    /**
+     * Switches to received mode 1. RecordFragmentNew then sets isSend false and recounts.
+     */
+    @Override
+    public final void call() {
+        this.viewModel.modeLiveData.setValue(1);
+    }
+}

@@ -1,0 +1,45 @@
+package com.dordevan.daquan.ui.mine;
+
+import com.dordevan.daquan.databinding.ActivityAboutUsBinding;
+import com.svkj.basemvvm.base.MvvmActivity;
+
+/**
+ * 关于我们
+ */
+public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutUsViewModel> {
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427356;
+    }
+
+    @Override
+    public AboutUsViewModel initViewModel() {
+        return createViewModel(AboutUsViewModel.class);
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The version label is a fixed string rather than read from the package, so it changes only
+     * when this line does.
+     */
+    @Override
+    public void initView() {
+        binding.versionText.setText("1.0");
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package com.dordevan.daquan.ui.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import common.CommonUtils;
+
+import com.bumptech.glide.b;
+import com.dordevan.daquan.MyApplication;
+import com.dordevan.daquan.adUtils.DelayedFeedAdTask;
+import com.dordevan.daquan.adUtils.FeedAdHelper;
+import com.dordevan.daquan.adUtils.FeedAdLoadListener;
+import com.dordevan.daquan.adUtils.FeedAdLoader;
+import com.dordevan.daquan.ui.WebViewActivity;
+import com.dordevan.daquan.utils.AccountPrefs;
+import com.svkj.weatherlib.R;
+
+public class MineFragment extends Fragment {
+
+    public Unbinder unbinder;
+    @BindView(2131231077)
+    public ImageView ivRobot;
+
+    public FrameLayout adContainer;
+
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // Inflated with a null parent, so the root's XML layout params are not resolved against a
+        // container.
+        View rootView = LayoutInflater.from(getActivity()).inflate(2131427433, null);
+        adContainer = (FrameLayout) rootView.findViewById(R.id.frameLayout);
+
+        // Must run before the image load below, because ivRobot stays null until ButterKnife binds
+        // it.
+        unbinder = ButterKnife.bind(this, rootView);
+
+        TextView versionText = rootView.findViewById(2131232619);
+        versionText.setText("当前版本："+"1.0");
+
+        b.d(getContext()).l().D(2131165532).C(ivRobot);
+
+        FeedAdHelper runUtils = new FeedAdHelper(getActivity());
+        FrameLayout adView = this.adContainer;
+        // The feed ad is loaded only when the stored config allows it; with nothing stored,
+        // getAppConfig returns a default config object.
+        if (AccountPrefs.getAppConfig(MyApplication.getContext()).canShowFeedAd()) {
+            runUtils.container = adView;
+            // 无延迟时直接加载信息流广告，否则延迟后加载
+            if (AccountPrefs.getAppConfig(runUtils.context).getDelayTime() == 0L) {
+                (runUtils.adLoader = new FeedAdLoader((Activity) runUtils.context, "YOUR_FEED_AD_CODE_ID",
+                        new FeedAdLoadListener(runUtils, adView))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
+            } else {
+                // A nonzero delay posts the load on a Handler bound to the calling thread's
+                // looper; the delay is in milliseconds, as postDelayed expects.
+                new Handler().postDelayed(new DelayedFeedAdTask(runUtils, adView, "YOUR_FEED_AD_CODE_ID"),
+                        AccountPrefs.getAppConfig(runUtils.context).getDelayTime());
+            }
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // ButterKnife's unbind throws IllegalStateException on a second call, so it must run
+        // exactly once for each bind.
+        unbinder.unbind();
+    }
+
+    @OnClick(2131232088)
+    public void clickUserService() {
+        WebViewActivity.startWebView(getActivity(), 0);
+    }
+
+    @OnClick(2131232081)
+    public void clickSecret() {
+        WebViewActivity.startWebView(getActivity(), 1);
+    }
+
+    @OnClick(2131232084)
+    public void clickSuggestion() {
+        startActivity(new Intent(getActivity(), SuggestionActivity.class));
+    }
+
+    @OnClick(2131232073)
+    public void clickAboutUs() {
+        // Shows a fixed toast; no version lookup happens here.
+        CommonUtils.showToast(getActivity(), "当前已经是最新版本");
+    }
+
+
+}
