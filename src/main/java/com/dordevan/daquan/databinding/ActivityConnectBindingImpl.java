@@ -187,7 +187,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
             }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelClickCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.divider, viewModelClickCommand, false);
      }
     if ((dirtyFlags & 0x7L) != 0) {
 

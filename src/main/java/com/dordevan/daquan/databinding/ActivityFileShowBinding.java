@@ -12,25 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordevan.daquan.ui.FileShowViewModel;
 
 /**
- * Holds the file list screen's emptyText and recyclerView, plus the bound FileShowViewModel.
+ * Holds the file list screen's emptyText and fileList, plus the bound FileShowViewModel.
  */
 public abstract class ActivityFileShowBinding extends ViewDataBinding {
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView fileList;
 
   @Bindable
   public FileShowViewModel mViewModel;
 
   /**
-   * fileRecyclerView is stored as recyclerView, and emptyText keeps its own name.
+   * fileRecyclerView is stored as fileList, and emptyText keeps its own name.
    */
   public ActivityFileShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerLayout, RecyclerView fileRecyclerView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = fileRecyclerView;
+    this.fileList = fileRecyclerView;
     this.emptyText = emptyText;
   }
 }

@@ -113,7 +113,7 @@ public class ActivityFileShowBindingImpl extends ActivityFileShowBinding {
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelClickCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.divider, viewModelClickCommand, false);
      }
   }
   // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Binds MainActivityViewModel. tabSelection drives the selected state of five icon and label
@@ -233,11 +233,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     if ((dirtyFlags & 0x6l) != 0) {
 
-        com.iab.omid.library.mmadbridge.utils.b.t(this.tabHome, viewModelWeatherCommand, false);
-        com.iab.omid.library.mmadbridge.utils.b.t(this.tabMessage, viewModelMineCommand, false);
-        com.iab.omid.library.mmadbridge.utils.b.t(this.tabMine, viewModelWeatherCommand, false);
-        com.iab.omid.library.mmadbridge.utils.b.t(this.layoutTab1, viewModelHomeCommand, false);
-        com.iab.omid.library.mmadbridge.utils.b.t(this.layoutTab2, viewModelRecordCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabHome, viewModelWeatherCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMessage, viewModelMineCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMine, viewModelWeatherCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.layoutTab1, viewModelHomeCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.layoutTab2, viewModelRecordCommand, false);
      }
     // A null view model, LiveData or value unboxes to 0, which selects icon3 and label3. A value
     // of 3 selects icon2 and label2. Any value outside 0 to 3 leaves every pair unselected.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Binds ReadMeViewModel's clickCommand to divider. No field is observed, so a rebind follows only
@@ -113,7 +113,7 @@ public class ActivityReadMeBindingImpl extends ActivityReadMeBinding {
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelClickCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.divider, viewModelClickCommand, false);
      }
   }
   // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.home.ChooseFileViewModel;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Binding for a layout with a single indexed child. It observes nothing, so a rebind only clears

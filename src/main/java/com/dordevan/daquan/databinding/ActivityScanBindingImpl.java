@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.mine.AboutUsViewModel;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Scan layout binding with no observed state. executeBindings only clears the dirty flags.

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dordevan.daquan.ui.home.SendViewModel;
 import com.svkj.basemvvm.binding.command.BindingCommand;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Send layout binding. Dirty bits: 0x1 means the connected LiveData changed, 0x2 the view model
@@ -206,8 +206,8 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
         // These two calls repeat only on a 0x2 or 0x4 pass, not when just the connected value
         // changed.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelBaseClickCommand, false);
-            com.iab.omid.library.mmadbridge.utils.b.t(this.bottomBar, viewModelRefreshCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.divider, viewModelBaseClickCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.bottomBar, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.contentLayout.setVisibility(viewModelConnectedDataGetValueViewVISIBLEViewGONE);

@@ -124,7 +124,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
         // With no view model set, as on the first pass after construction, the divider gets a null
         // command.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelBaseClickCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.divider, viewModelBaseClickCommand, false);
         }
     }
 }

@@ -110,7 +110,7 @@ public class FragmentExchangeBindingImpl extends FragmentExchangeBinding {
             viewModelActionCommand = viewModel.actionCommand;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.iab.omid.library.mmadbridge.utils.b.t(this.contentLayout, viewModelActionCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.contentLayout, viewModelActionCommand, false);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.home.HomeFragmentViewModel;
 import com.svkj.basemvvm.binding.command.BindingCommand;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Home fragment binding. Dirty bits: 0x1 means the view model was replaced and 0x2 a full rebind.
@@ -122,7 +122,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             viewModelClickCommand = viewModel.clickCommand;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.iab.omid.library.mmadbridge.utils.b.t(this.bannerLayout, viewModelClickCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.bannerLayout, viewModelClickCommand, false);
         }
     }
 }

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentRecordBinding extends ViewDataBinding {
   @NonNull
-  public final View emptyView;
+  public final View backView;
 
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView fileList;
 
   @NonNull
-  public final RecyclerView pendingList;
+  public final RecyclerView typeList;
 
   public FragmentRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View emptyView, RecyclerView recordList, RecyclerView pendingList, TextView pendingHeader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
-    this.recordList = recordList;
-    this.pendingList = pendingList;
+    this.backView = emptyView;
+    this.fileList = recordList;
+    this.typeList = pendingList;
   }
 }

@@ -2,7 +2,7 @@ package com.dordevan.daquan.dialog;
 
 import android.view.View;
 
-import utils.CommonUtils;
+import common.CommonUtils;
 
 /**
  * 领取奖励

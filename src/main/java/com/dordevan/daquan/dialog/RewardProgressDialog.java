@@ -14,7 +14,7 @@ import com.dordevan.daquan.MyApplication;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.interceptors.RewardCallback;
 
-import utils.CommonUtils;
+import common.CommonUtils;
 
 /**
  * 奖励进度条

@@ -180,7 +180,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                         CommonUtils.showToast(ReceiverService.this, "还未连接发送端");
                         return;
                     }
-                    String myIp = ServerFileLister.listFiles(ReceiverService.this);
+                    String myIp = ServerFileLister.getIpAddress(ReceiverService.this);
                     Observable.create(new ConnectRequester(ReceiverService.this,myIp))//耗时工作在后台线程请求连接
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -271,7 +271,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
             String path="";
             if(type==0||type==1) {
 
-                path = StoragePaths.SDCARD_DCIM_CAMERA;
+                path = StoragePaths.cameraPath;
 
                 //部分vivo机型的相册目录不同
                 String manufacturer = Build.MANUFACTURER;
@@ -282,9 +282,9 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                             break;
                         case "vivo":
                             if ("vivo X9".equals(Build.MODEL)) {
-                                path = StoragePaths.SDCARD_DCIM_CAMERA_LOCALIZED;
+                                path = StoragePaths.cameraLocalizedPath;
                             }else if ("vivo y66".equals(Build.MODEL) || "vivo Y66".equals(Build.MODEL)) {
-                                path = StoragePaths.SDCARD_DCIM;
+                                path = StoragePaths.dcimPath;
                             }
                             break;
                     }
@@ -307,7 +307,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
             if (DownloadManager.instance == null) {
                 DownloadManager.instance = new DownloadManager();
             }
-            DownloadManager.instance.download(serverUrl + "/getFileDetails" + params, fileName, new DownloadManager.DownloadCallback() {
+            DownloadManager.instance.download(serverUrl + "/getFileDetails" + params, path, fileName, new DownloadManager.DownloadCallback() {
                 @Override
                 public void onSuccess(File file) {
                     if(finalType ==0||finalType ==1){

@@ -24,7 +24,6 @@ import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
-import com.koushikdutta.async.http.server.a$a$a;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,22 +81,18 @@ public class SendService extends Service implements HttpServerRequestCallback {
         super.onDestroy();
         if(fileReceiver!=null) unregisterReceiver(fileReceiver);
         if (null != httpServer) {
-            if (null != httpServer.a) {
-                for (com.koushikdutta.async.g worker : httpServer.a) {
-                    worker.stop();
-                }
-            }
+            httpServer.stop();
         }
     }
 
     @Override
     public void onRequest(final AsyncHttpServerRequest request, final AsyncHttpServerResponse response) {//判断url，做出相应逻辑处理
-        String path=((a$a$a)request).p;
+        String path=request.getPath();
         System.out.println("客户端请求连接path:"+path);
         if(path.contains("/connect")){//连接
             Uri.parse(path);
             System.out.println("客户端请求连接path:"+path);
-            Multimap mapParams = ((a$a$a) request).o();
+            Multimap mapParams = request.getQuery();
             String clientIp=mapParams.getString("ip");
             System.out.println("onRequest:Multimap= " + clientIp);
 
@@ -131,7 +126,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
 
         }
         else if(path.contains("/getFileDetails")){//获取文件详情
-            Multimap mapParams = ((a$a$a) request).o();
+            Multimap mapParams = request.getQuery();
             int type = Integer.valueOf(mapParams.getString("type"));
             int index = Integer.valueOf(mapParams.getString("index"));
             Intent broad=new Intent("SEND_BROAD");

@@ -13,7 +13,7 @@ import com.dordevan.daquan.adUtils.AdPrivacyConfig;
 import com.dordevan.daquan.bean.MyAppServerConfigInfo;
 import com.dordevan.daquan.net.interceptors.ResponseCallback;
 import com.dordevan.daquan.utils.AccountPrefs;
-import com.qq.e.R;
+import com.dordevan.daquan.R;
 import common.CommonUtils;
 
 import java.util.HashMap;

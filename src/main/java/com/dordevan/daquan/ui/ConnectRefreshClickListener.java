@@ -3,6 +3,8 @@ package com.dordevan.daquan.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import com.dordevan.daquan.ui.home.ChooseFileCategoryActivity;
 
 public final class ConnectRefreshClickListener implements View.OnClickListener {
@@ -23,6 +25,6 @@ public final class ConnectRefreshClickListener implements View.OnClickListener {
             connectActivity.startActivity(new Intent(connectActivity, ChooseFileCategoryActivity.class));
             return;
         }
-        com.blankj.utilcode.util.b.a.post(new com.blankj.utilcode.util.a("刷新成功", 0));
+        ToastUtils.showShort("刷新成功");
     }
 }

@@ -33,7 +33,7 @@ import com.dordevan.daquan.service.SendService;
 import com.dordevan.daquan.ui.home.HomeFragment;
 import com.dordevan.daquan.ui.mine.MineFragment;
 import com.svkj.basemvvm.base.MvvmActivity;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 import com.svkj.weatherlib.SVWeatherFragmentWhite;
 
 import common.CommonUtils;
@@ -63,7 +63,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     public void initView() {
         // The same ad slot is loaded again whenever an EB_BackToFront event reports a return to
         // the foreground.
-        new AdLoader(this).load("YOUR_AD_SLOT_ID");
+        new AdLoader(this).loadAd("YOUR_AD_SLOT_ID");
         startService(new Intent(MainActivity.this, SendService.class));
 
         // The receiver is not exported, so only broadcasts from this app reach it. It is
@@ -176,7 +176,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                 requestPermissions(permissions, 0);
             } else {
                 new IntentIntegrator(this)
-                        .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                        .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                         .setPrompt("请对准二维码")
                         .setOrientationLocked(true)
                         .setCameraId(0)
@@ -187,7 +187,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
             }
         } else {
             new IntentIntegrator(this)
-                    .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                    .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                     .setPrompt("请对准二维码")
                     .setOrientationLocked(true)
                     .setCameraId(0)
@@ -212,7 +212,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                     if (isScanPendingStart) {
                         isScanPendingStart = false;
                         new IntentIntegrator(this)
-                                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                                 .setPrompt("请对准二维码")
                                 .setCameraId(0)
                                 .setOrientationLocked(true)
@@ -354,7 +354,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_BackToFront backToFrontEvent) {
         if (backToFrontEvent.isBackToFront) {
-            new AdLoader(this).load("YOUR_AD_SLOT_ID");
+            new AdLoader(this).loadAd("YOUR_AD_SLOT_ID");
         }
     }
 
@@ -418,5 +418,18 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    /**
+     * The home screen's settings icon: shows the mine tab.
+     */
+    public void openMenu() {
+        initViewModel().tabSelection.setValue(3);
+    }
+
+    /**
+     * Ads are a stand-in that shows nothing, so an ad click needs no reaction.
+     */
+    public void onAdClicked() {
     }
 }

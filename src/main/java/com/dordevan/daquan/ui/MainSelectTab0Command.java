@@ -3,7 +3,7 @@ package com.dordevan.daquan.ui;
 import com.svkj.basemvvm.binding.command.BindingAction;
 
 /**
- * Binding action that sets MainActivityViewModel.selectedTab to tab index 0.
+ * Binding action that sets MainActivityViewModel.tabSelection to tab index 0.
  */
 public final class MainSelectTab0Command implements BindingAction {
     public final MainActivityViewModel viewModel;
@@ -14,6 +14,6 @@ public final class MainSelectTab0Command implements BindingAction {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(0);
+        this.viewModel.tabSelection.setValue(0);
     }
 }

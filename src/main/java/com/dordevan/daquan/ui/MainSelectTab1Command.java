@@ -3,7 +3,7 @@ package com.dordevan.daquan.ui;
 import com.svkj.basemvvm.binding.command.BindingAction;
 
 /**
- * Binding action that sets MainActivityViewModel.selectedTab to tab index 1.
+ * Binding action that sets MainActivityViewModel.tabSelection to tab index 1.
  */
 public final class MainSelectTab1Command implements BindingAction {
     public final MainActivityViewModel viewModel;
@@ -14,6 +14,6 @@ public final class MainSelectTab1Command implements BindingAction {
 
     @Override
     public final void call() {
-        this.viewModel.selectedTab.setValue(1);
+        this.viewModel.tabSelection.setValue(1);
     }
 }

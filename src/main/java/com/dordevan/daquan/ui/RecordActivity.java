@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 /**
  * Shows a single RecordListFragment in frameLayout. It is tagged with its simple class name, the

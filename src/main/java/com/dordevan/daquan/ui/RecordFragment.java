@@ -115,7 +115,7 @@ public class RecordFragment extends MvvmFragment {
 				}
 			}
 		});
-		typeAdapter.itemInterceptor = new ItemInterceptor() {
+		typeAdapter.interceptor = new ItemInterceptor() {
 			@Override
 			public void onItemClick(int position) {
 				FileTypeBean fileType = types.get(position);
@@ -134,7 +134,7 @@ public class RecordFragment extends MvvmFragment {
 			}
 
 			@Override
-			public void onChildClick(int position, View view) {
+			public void onItemChildClick(int position, View view) {
 
 			}
 		};

@@ -57,13 +57,13 @@ public class RecordFragmentNew extends MvvmFragment {
 
     @Override
     public void initView(View view) {
-        fileTypes = CommonUtils.getFileTypeList();
+        fileTypes = CommonUtils.getFileTypes();
         adapter = new FileTypeForHistoryAdapterNew(((FragmentRecordNewBinding) binding).recyclerView, fileTypes);
         ((FragmentRecordNewBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((FragmentRecordNewBinding)binding).recyclerView.setAdapter(adapter);
         adapter.interceptor = new ItemInterceptor() {
             @Override
-            public void onChildClick(int i, View view) {
+            public void onItemChildClick(int i, View view) {
 
             }
 
@@ -71,7 +71,7 @@ public class RecordFragmentNew extends MvvmFragment {
             public void onItemClick(int i) {
                 // A category with no recorded items opens nothing. Sizes are filled in by the mode
                 // observer below, so until the first mode value arrives every category keeps the
-                // size from getFileTypeList.
+                // size from getFileTypes.
                 if(fileTypes.get(i).getSize() == 0) {
                     return;
                 }

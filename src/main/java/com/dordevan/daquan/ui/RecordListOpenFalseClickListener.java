@@ -2,7 +2,7 @@ package com.dordevan.daquan.ui;
 
 import android.view.View;
 
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 public final class RecordListOpenFalseClickListener implements View.OnClickListener {
     public final RecordListFragment recordListFragment;

@@ -21,9 +21,12 @@ import common.CommonUtils;
 
 /**
  * Connection test screen. Tapping the title starts a local file server answering GET /testConnect,
- * and tapping the subtitle downloads from a fixed address.
+ * and tapping the subtitle downloads from the test server, whose address is the system property
+ * daquan.testServer.
  */
 public class TestConnectActivity extends MvvmActivity {
+    public static final String TEST_SERVER_PROPERTY = "daquan.testServer";
+
     @Override
     public int getVariableId() {
         return 12;
@@ -65,7 +68,8 @@ public class TestConnectActivity extends MvvmActivity {
                 // The file name "aaaaTest.pdf" is passed with the request, while the progress
                 // callback ignores updates.
                 downloadManager.download(
-                        "http://192.168.2.71:5000/testConnect",
+                        System.getProperty(TEST_SERVER_PROPERTY, "http://192.168.2.71:5000") + "/testConnect",
+                        downloadDir,
                         "aaaaTest.pdf",
                         new DownloadManager.DownloadCallback() {
                             @Override
@@ -74,7 +78,7 @@ public class TestConnectActivity extends MvvmActivity {
                             }
 
                             @Override
-                            public void onFailure(Exception e) {
+                            public void onError(Exception e) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         CommonUtils.showToast(TestConnectActivity.this, "下载失败！" + e.getMessage());

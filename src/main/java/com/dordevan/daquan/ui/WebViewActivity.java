@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.umeng.R;
 
 /**
  * Shows an agreement page or an arbitrary url, chosen by the "type" extra.
@@ -36,7 +35,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dordevan.daquan.R.layout.activity_web_view);
-        webView = findViewById(R.id.webView);
+        webView = findViewById(com.dordevan.daquan.R.id.webView);
         titleView = findViewById(com.dordevan.daquan.R.id.titleText);
 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -47,7 +46,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.setWebViewClient(new HywWebviewClient(this));
+        webView.setWebViewClient(new InAppWebViewClient(this));
         // Without extras nothing is loaded and agreementType stays 0.
         if(getIntent().getExtras()!=null){
             agreementType = getIntent().getExtras().getInt("type");

@@ -1,10 +1,13 @@
 package com.dordevan.daquan.utils;
 
-import com.koushikdutta.async.http.server.h;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
 
-public class FileRequestHandler implements h {
+public class FileRequestHandler implements HttpServerRequestCallback {
     public final LocalFileServer config;
 
     public FileRequestHandler(LocalFileServer config) {
@@ -12,12 +15,12 @@ public class FileRequestHandler implements h {
     }
 
     @Override
-    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         // The path is rebuilt on each request, so changes to config.directory or config.fileName
         // take effect on the next request.
         File file = new File(config.directory + File.separator + config.fileName);
-        com.koushikdutta.async.http.server.e res = (com.koushikdutta.async.http.server.e) response;
-        res.n(file);
+        AsyncHttpServerResponseImpl res = (AsyncHttpServerResponseImpl) response;
+        res.sendFile(file);
 
     }
 

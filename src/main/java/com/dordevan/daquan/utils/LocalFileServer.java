@@ -3,6 +3,8 @@ package com.dordevan.daquan.utils;
 import android.os.Environment;
 import android.util.Log;
 
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -15,12 +17,12 @@ import java.util.HashMap;
 public class LocalFileServer {
 
     public int port = 5000;
-    public com.koushikdutta.async.http.server.a server = new com.koushikdutta.async.http.server.a();
+    public AsyncHttpServer httpServer = new AsyncHttpServer();
     public String directory = Environment.getExternalStorageDirectory() + File.separator + "Download";//存储的地址前面一部分路径
     public String fileName = "safeDrive.pdf";//需要下载的文件
 
     static {
-        new com.koushikdutta.async.http.server.a();
+        new AsyncHttpServer();
         String downloadPath = Environment.getExternalStorageDirectory() + File.separator + "Download";
     }
 

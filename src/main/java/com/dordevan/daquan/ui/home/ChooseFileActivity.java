@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.CommonUtils;
+import common.CommonUtils;
 
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.adUtils.AdLoader;
@@ -662,6 +662,12 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import utils.CommonUtils;
+import common.CommonUtils;
 
 /**
  * Loads one category into the activity's own fields and then completes without emitting.
@@ -66,15 +66,15 @@ public class ChooseFileLoader implements ObservableOnSubscribe<Integer> {
                 }
                 this.activity.apps = apps;
                 // Sorted in place after assignment, so the observer sees the sorted order.
-                Collections.sort(this.activity.apps, this.activity.new AppComparator());
+                Collections.sort(this.activity.apps, this.activity.new AppTimeComparator());
                 break;
             case 1:
                 this.activity.videoFiles = CommonUtils.loadFiles(type);
                 break;
-            case 2:
+            case 3:
                 this.activity.musicFiles = CommonUtils.loadFiles(type);
                 break;
-            case 3:
+            case 2:
                 this.activity.docFiles = CommonUtils.loadFiles(type);
                 break;
             case 5:

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the end of ChooseFileLoader for one category. Type codes: 0 images, 1 videos, 2 music, 3
- * documents, 4 apps, 5 contacts.
+ * Handles the end of ChooseFileLoader for one category. Type codes: 0 images, 1 videos, 2 documents,
+ * 3 music, 4 apps, 5 contacts.
  */
 public class ChooseFileResultObserver implements Observer<Integer> {
     public final ChooseFileActivity activity;
@@ -76,7 +76,7 @@ public class ChooseFileResultObserver implements Observer<Integer> {
                 // The empty view shows when the list is null or has no entries.
                 this.activity.getViewModel().showEmpty.setValue(this.activity.videoFiles == null || this.activity.videoFiles.size() == 0);
                 break;
-            case 3:
+            case 2:
                 List<File> sourceSelectedDocs = this.activity.selectedDocs;
                 if (sourceSelectedDocs != null && !sourceSelectedDocs.isEmpty()) {
                     for (int i = 0; i < this.activity.selectedDocs.size(); i++) {
@@ -95,7 +95,7 @@ public class ChooseFileResultObserver implements Observer<Integer> {
 
                 this.activity.getViewModel().showEmpty.setValue(this.activity.docFiles == null || this.activity.docFiles.size() == 0);
                 break;
-            case 2:
+            case 3:
                 List<File> sourceSelectedMusic = this.activity.selectedMusic;
                 if (sourceSelectedMusic != null && !sourceSelectedMusic.isEmpty()) {
                     for (int i = 0; i < this.activity.selectedMusic.size(); i++) {

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import common.CommonUtils;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.dordevan.daquan.MyApplication;
 import com.dordevan.daquan.adUtils.DelayedFeedAdTask;
 import com.dordevan.daquan.adUtils.FeedAdHelper;
@@ -30,7 +30,7 @@ import com.dordevan.daquan.adUtils.FeedAdLoadListener;
 import com.dordevan.daquan.adUtils.FeedAdLoader;
 import com.dordevan.daquan.ui.WebViewActivity;
 import com.dordevan.daquan.utils.AccountPrefs;
-import com.svkj.weatherlib.R;
+import com.dordevan.daquan.R;
 
 public class MineFragment extends Fragment {
 
@@ -57,7 +57,7 @@ public class MineFragment extends Fragment {
         TextView versionText = rootView.findViewById(2131232619);
         versionText.setText("当前版本："+"1.0");
 
-        b.d(getContext()).l().D(2131165532).C(ivRobot);
+        Glide.with(getContext()).asDrawable().load(2131165532).into(ivRobot);
 
         FeedAdHelper runUtils = new FeedAdHelper(getActivity());
         FrameLayout adView = this.adContainer;

@@ -1,0 +1,19 @@
+// Stand-in for the ad network (the GroMore/Pangle SDK is not served and ads are not rebuilt):
+// loading an ad shows nothing.
+package com.dordevan.daquan.adUtils;
+
+import android.app.Activity;
+
+/** One interstitial ad load for the host activity. */
+public class AdLoader {
+    public final Activity activity;
+    public String slotId;
+
+    public AdLoader(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void loadAd(String slotId) {
+        this.slotId = slotId;
+    }
+}

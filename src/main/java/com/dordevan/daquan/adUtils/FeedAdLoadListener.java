@@ -1,0 +1,14 @@
+// Stand-in for the ad network (ads are not rebuilt): where a loaded feed ad would go.
+package com.dordevan.daquan.adUtils;
+
+import android.widget.FrameLayout;
+
+public class FeedAdLoadListener {
+    public final FeedAdHelper helper;
+    public final FrameLayout container;
+
+    public FeedAdLoadListener(FeedAdHelper helper, FrameLayout container) {
+        this.helper = helper;
+        this.container = container;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the maker's com.svkj.basemvvm library (not served by any registry): the base view
+// model, written from how the app's view models and bindings use it.
+package com.svkj.basemvvm.base;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.svkj.basemvvm.binding.command.BindingCommand;
+
+/**
+ * A view model asks its screen to start an activity or to close through these two events; the
+ * hosting MvvmActivity or MvvmFragment carries them out.
+ */
+public class BaseViewModel extends AndroidViewModel {
+    public final MutableLiveData<Pair<Class<?>, Bundle>> startActivityEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> finishEvent = new MutableLiveData<>();
+    /** Bound to the title bar's back view: closes the screen. */
+    public BindingCommand baseClickCommand = new BindingCommand<>(this::finish);
+
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** A null bundle starts the activity without extras. */
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        startActivityEvent.setValue(new Pair<>(clz, bundle));
+    }
+
+    public void finish() {
+        finishEvent.setValue(true);
+    }
+}
