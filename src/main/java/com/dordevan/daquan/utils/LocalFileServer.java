@@ -69,7 +69,8 @@ public class LocalFileServer {
             conn.setRequestMethod("GET");
             // 设置遵循重定向
             conn.setInstanceFollowRedirects(true);
-            conn.setRequestProperty("Content-Type", "application/json");
+            // The body carries the params as key=value pairs, which the server parses by this type.
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             conn.connect();
 
