@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.dordevan.daquan.activity.VideoWithdrawActivity;
 import com.dordevan.daquan.bean.MyAppServerConfigInfo;
+import com.dordevan.daquan.databinding.ActivityMainBindingImpl;
+import com.dordevan.daquan.ui.RecordFragment;
+import com.dordevan.daquan.ui.home.HomeFragment;
+import com.dordevan.daquan.ui.mine.MineFragment;
+import com.svkj.weatherlib.SVWeatherFragmentWhite;
 import com.dordevan.daquan.net.ApiClient;
 import com.dordevan.daquan.ui.HomeSplashActivity;
 import com.dordevan.daquan.ui.MainActivity;
@@ -20,7 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import configserver.ConfigServer;
 
@@ -72,5 +79,57 @@ public class StartAndTabsTest {
         MyAppServerConfigInfo saved = AccountPrefs.getAppConfig(MyApplication.getContext());
         assertEquals(1, saved.getValue());
         assertFalse(saved.canShowFeedAd());
+    }
+
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void tabButtonsShowTheirTabsAndTheLogoOpensTheRewardScreen() {
+        MainActivity main = startMain();
+        ActivityMainBindingImpl tabs = (ActivityMainBindingImpl) main.binding;
+        assertTrue(main.currentFragment instanceof HomeFragment);
+        assertTrue(tabs.label3.isSelected());
+
+        tabs.tabMessage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.currentFragment instanceof SVWeatherFragmentWhite);
+        assertTrue(tabs.label4.isSelected());
+        tabs.tabHome.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.currentFragment instanceof RecordFragment);
+        assertTrue(tabs.label5.isSelected() && tabs.label1.isSelected());
+        tabs.layoutTab2.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.currentFragment instanceof MineFragment);
+        assertTrue(main.currentFragment.isVisible());
+        tabs.layoutTab1.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.currentFragment instanceof HomeFragment);
+        assertFalse(main.mineFragment.isVisible());
+
+        main.binding.logoImage.performClick();
+        assertEquals(VideoWithdrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backReturnsHomeAndTwoBacksWithinTwoSecondsExit() {
+        MainActivity main = startMain();
+        ((ActivityMainBindingImpl) main.binding).layoutTab2.performClick();
+        ShadowLooper.idleMainLooper();
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.currentFragment instanceof HomeFragment);
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }
