@@ -13,13 +13,17 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dordevan.daquan.bean.ContactInfo;
 import com.dordevan.daquan.bean.MyAppInfo;
+import com.dordevan.daquan.databinding.ActivityConnectBindingImpl;
 import com.dordevan.daquan.service.ReceiverService;
 import com.dordevan.daquan.service.SendService;
+import com.dordevan.daquan.ui.ConnectActivity;
 import com.dordevan.daquan.ui.home.ChooseFileCategoryActivity;
 import com.dordevan.daquan.utils.AccountPrefs;
 
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -138,5 +144,25 @@ public class TransferTest {
 
         TestSupport.waitFor("the tip", () -> "请确保和发送文件的手机连接同一个WIFI！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(broadcasts.isEmpty());
+    }
+
+    @Test
+    public void connectScreenShowsTheReceiversProgressAndOutcome() {
+        ConnectActivity screen = Robolectric.buildActivity(ConnectActivity.class, new Intent().putExtra("isSend", false)).setup().get();
+        ActivityConnectBindingImpl views = (ActivityConnectBindingImpl) screen.mBinding;
+        views.tvStatus.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView refreshed = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("刷新成功", refreshed.getText().toString());
+
+        context.sendBroadcast(new Intent("RECEIVER_BROAD").putExtra("type", 2).putExtra("SEND_FILE_PROGRESS", 50));
+        ShadowLooper.idleMainLooper();
+        assertEquals("文档传输中...50%", views.tvTitle.getText().toString());
+        assertEquals(View.VISIBLE, views.rightPanel.getVisibility());
+        context.sendBroadcast(new Intent("RECEIVER_ERROR"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("传输失败", views.tvAction.getText().toString());
+        TextView outcome = ShadowDialog.getLatestDialog().findViewById(R.id.confirmTitle);
+        assertTrue(outcome.getText().toString().startsWith("传输失败"));
     }
 }

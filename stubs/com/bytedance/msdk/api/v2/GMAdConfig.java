@@ -4,19 +4,12 @@ package com.bytedance.msdk.api.v2;
 import java.util.Map;
 
 public class GMAdConfig {
-    public String appId;
-    public String appName;
-
     public static class Builder {
-        public final GMAdConfig config = new GMAdConfig();
-
         public Builder setAppId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder setAppName(String appName) {
-            config.appName = appName;
             return this;
         }
 
@@ -49,7 +42,7 @@ public class GMAdConfig {
         }
 
         public GMAdConfig build() {
-            return config;
+            return new GMAdConfig();
         }
     }
 }
