@@ -63,12 +63,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void mineTabOpensAgreementPrivacySuggestionAndToastsTheVersion() {
+    public void mineTabOpensAgreementPrivacySuggestionAndToastsTheVersion() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openMenu();
         ShadowLooper.idleMainLooper();
         View mine = main.mineFragment.getView();
         assertEquals("当前版本：1.0", ((TextView) mine.findViewById(R.id.versionText)).getText().toString());
+        TestSupport.waitFor("the robot image", () -> main.mineFragment.ivRobot.getDrawable() != null);
 
         click(mine.findViewById(R.id.userServiceItem));
         assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("type", -1));
