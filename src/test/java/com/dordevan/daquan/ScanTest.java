@@ -50,7 +50,8 @@ public class ScanTest {
 
     /** Opens the scanner from the main screen, as the home scan icon does once permissions are given. */
     private static ScanActivity openScanner(MainActivity main) {
-        main.checkPermissionsAndScan();
+        ShadowLooper.idleMainLooper();
+        main.homeFragment.binding.scanIcon.performClick();
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         main.onRequestPermissionsResult(0, permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(main).getNextStartedActivity();
