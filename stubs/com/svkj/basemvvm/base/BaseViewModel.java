@@ -2,12 +2,15 @@
 // model, written from how the app's view models and bindings use it.
 package com.svkj.basemvvm.base;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.svkj.basemvvm.binding.command.BindingCommand;
@@ -33,5 +36,24 @@ public class BaseViewModel extends AndroidViewModel {
 
     public void finish() {
         finishEvent.setValue(true);
+    }
+
+    /** Has the activity carry out this view model's start and close requests while owner lives. */
+    public void carryOutRequests(LifecycleOwner owner, Activity activity) {
+        startActivityEvent.observe(owner, request -> {
+            if (request != null) {
+                startActivityEvent.setValue(null);
+                Intent intent = new Intent(activity, request.first);
+                if (request.second != null) {
+                    intent.putExtras(request.second);
+                }
+                activity.startActivity(intent);
+            }
+        });
+        finishEvent.observe(owner, close -> {
+            if (Boolean.TRUE.equals(close)) {
+                activity.finish();
+            }
+        });
     }
 }

@@ -2,7 +2,6 @@
 // app's activities as they are written, so each member is here under every name they use.
 package com.svkj.basemvvm.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -80,21 +79,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(getVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         if (viewModel != null) {
-            viewModel.startActivityEvent.observe(this, request -> {
-                if (request != null) {
-                    viewModel.startActivityEvent.setValue(null);
-                    Intent intent = new Intent(this, request.first);
-                    if (request.second != null) {
-                        intent.putExtras(request.second);
-                    }
-                    startActivity(intent);
-                }
-            });
-            viewModel.finishEvent.observe(this, close -> {
-                if (close != null && close) {
-                    finish();
-                }
-            });
+            viewModel.carryOutRequests(this, this);
         }
         if (useEventBus()) {
             EventBus.getDefault().register(this);

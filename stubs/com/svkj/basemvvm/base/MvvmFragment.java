@@ -2,7 +2,6 @@
 // how the app's fragments use it.
 package com.svkj.basemvvm.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,21 +65,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends BaseVie
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (viewModel != null) {
-            viewModel.startActivityEvent.observe(getViewLifecycleOwner(), request -> {
-                if (request != null) {
-                    viewModel.startActivityEvent.setValue(null);
-                    Intent intent = new Intent(requireActivity(), request.first);
-                    if (request.second != null) {
-                        intent.putExtras(request.second);
-                    }
-                    startActivity(intent);
-                }
-            });
-            viewModel.finishEvent.observe(getViewLifecycleOwner(), close -> {
-                if (close != null && close) {
-                    requireActivity().finish();
-                }
-            });
+            viewModel.carryOutRequests(getViewLifecycleOwner(), requireActivity());
         }
         if (useEventBus()) {
             EventBus.getDefault().register(this);

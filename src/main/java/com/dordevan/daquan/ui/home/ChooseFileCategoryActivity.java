@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,12 +33,15 @@ import java.util.List;
 public class ChooseFileCategoryActivity extends AppCompatActivity {
     public static final int[] ENTRY_IDS = {R.id.categoryImages, R.id.categoryVideos, R.id.categoryDocs,
             R.id.categoryMusic, R.id.categoryApps, R.id.categoryContacts};
-    public ArrayList<File> selectedImages = new ArrayList<>();
-    public ArrayList<File> selectedVideos = new ArrayList<>();
-    public ArrayList<File> selectedDocs = new ArrayList<>();
-    public ArrayList<File> selectedMusic = new ArrayList<>();
-    public ArrayList<MyAppInfo> selectedApps = new ArrayList<>();
-    public ArrayList<ContactInfo> selectedContacts = new ArrayList<>();
+    public final ArrayList<File> selectedImages = new ArrayList<>();
+    public final ArrayList<File> selectedVideos = new ArrayList<>();
+    public final ArrayList<File> selectedDocs = new ArrayList<>();
+    public final ArrayList<File> selectedMusic = new ArrayList<>();
+    public final ArrayList<MyAppInfo> selectedApps = new ArrayList<>();
+    public final ArrayList<ContactInfo> selectedContacts = new ArrayList<>();
+    /** The selection of each type, in type order. */
+    public final List<ArrayList<?>> selections = Arrays.asList(selectedImages, selectedVideos, selectedDocs,
+            selectedMusic, selectedApps, selectedContacts);
     public TextView sendButton;
     public BroadcastReceiver sendReceiver;
 
@@ -70,37 +74,24 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
         registerReceiver(sendReceiver, filter);
     }
 
-    /** The selection of each type, in type order. */
-    public List<ArrayList<?>> selections() {
-        List<ArrayList<?>> selections = new ArrayList<>();
-        selections.add(selectedImages);
-        selections.add(selectedVideos);
-        selections.add(selectedDocs);
-        selections.add(selectedMusic);
-        selections.add(selectedApps);
-        selections.add(selectedContacts);
-        return selections;
-    }
-
     /** Opens the chooser on the type, with what is chosen so far shown as chosen. */
     public void openChooser(int type) {
         Intent intent = new Intent(this, ChooseFileActivity.class).putExtra("type", type);
-        if (!selections().get(type).isEmpty()) {
-            intent.putExtra("data", selections().get(type));
+        if (!selections.get(type).isEmpty()) {
+            intent.putExtra("data", selections.get(type));
         }
         startActivityForResult(intent, type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChosen(Pair<Integer, List> chosen) {
-        ArrayList selection = selections().get(chosen.first);
+        ArrayList selection = selections.get(chosen.first);
         selection.clear();
         selection.addAll(chosen.second);
         showCounts();
     }
 
     public void showCounts() {
-        List<ArrayList<?>> selections = selections();
         for (int type = 0; type < ENTRY_IDS.length; type++) {
             ((TextView) findViewById(ENTRY_IDS[type])).setText(
                     CommonUtils.getTypeName(type) + "（已选 " + selections.get(type).size() + "）");
@@ -109,7 +100,6 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
 
     /** Hands each category to SendService; contacts go last, as they start the transfer. */
     public void sendAll() {
-        List<ArrayList<?>> selections = selections();
         for (int type = 0; type < selections.size(); type++) {
             sendBroadcast(new Intent("FILE_BROAD").setPackage(getPackageName())
                     .putExtra("type", type).putExtra("data", selections.get(type)));
