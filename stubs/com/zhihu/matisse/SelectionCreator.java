@@ -1,6 +1,6 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served by any registry). The stand-in picks through
 // the system's picker, so the options of Matisse's own grid (count badges, thumbnail scale, image
-// engine, preview) are kept and not drawn.
+// engine, preview) have nothing to set.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -14,11 +14,6 @@ import java.util.Set;
 public final class SelectionCreator {
     public final Matisse matisse;
     public final Set<MimeType> mimeTypes;
-    public boolean countable;
-    public int orientation;
-    public float thumbnailScale;
-    public GlideEngine imageEngine;
-    public boolean showPreview;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -26,27 +21,22 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(GlideEngine engine) {
-        this.imageEngine = engine;
         return this;
     }
 
     public SelectionCreator showPreview(boolean showPreview) {
-        this.showPreview = showPreview;
         return this;
     }
 

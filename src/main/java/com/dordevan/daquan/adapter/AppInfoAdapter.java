@@ -14,7 +14,7 @@ public class AppInfoAdapter extends CheckableAdapter<MyAppInfo> {
     }
 
     public AppInfoAdapter(RecyclerView recyclerView, List<MyAppInfo> data, boolean selectable) {
-        super(recyclerView, data, selectable, R.layout.item_list_entry);
+        super(data, selectable, R.layout.item_list_entry);
     }
 
     @Override

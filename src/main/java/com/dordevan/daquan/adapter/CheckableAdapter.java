@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * A list whose items can be chosen through their check view (a_com_name_2). chooseIndexes holds
  * the chosen positions; positions put in selectedPositions before setData come out chosen. A list
- * built as not selectable (the history screens) shows no check views.
+ * built as not selectable (the history screens) shows no check views. The subclasses take the
+ * RecyclerView they are set on, as their callers hand it in; nothing more is needed of it.
  */
 public abstract class CheckableAdapter<T> extends RecyclerView.Adapter<CheckableAdapter.Holder> {
-    public final RecyclerView recyclerView;
     public final boolean selectable;
     public final int layoutId;
     public List<T> data;
@@ -29,8 +29,7 @@ public abstract class CheckableAdapter<T> extends RecyclerView.Adapter<Checkable
     public List<Integer> selectedPositions = new ArrayList<>();
     public ItemInterceptor interceptor;
 
-    public CheckableAdapter(RecyclerView recyclerView, List<T> data, boolean selectable, int layoutId) {
-        this.recyclerView = recyclerView;
+    public CheckableAdapter(List<T> data, boolean selectable, int layoutId) {
         this.data = data;
         this.selectable = selectable;
         this.layoutId = layoutId;

@@ -16,7 +16,7 @@ public class ContactAdapter extends CheckableAdapter<ContactInfo> {
     }
 
     public ContactAdapter(RecyclerView recyclerView, List<ContactInfo> data, boolean selectable) {
-        super(recyclerView, data, selectable, R.layout.item_list_entry);
+        super(data, selectable, R.layout.item_list_entry);
     }
 
     @Override

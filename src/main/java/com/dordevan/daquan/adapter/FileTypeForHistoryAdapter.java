@@ -19,13 +19,11 @@ import java.util.ArrayList;
  * is being chosen; the tab at selectedPosition is highlighted. A click goes to the interceptor.
  */
 public class FileTypeForHistoryAdapter extends RecyclerView.Adapter<FileTypeForHistoryAdapter.Holder> {
-    public final RecyclerView recyclerView;
     public ArrayList<FileTypeBean> data;
     public int selectedPosition;
     public ItemInterceptor interceptor;
 
     public FileTypeForHistoryAdapter(RecyclerView recyclerView, ArrayList<FileTypeBean> data, int selectedPosition) {
-        this.recyclerView = recyclerView;
         this.data = data;
         this.selectedPosition = selectedPosition;
     }

@@ -10,15 +10,12 @@ import java.util.List;
 
 /** Grid of images (type 0) or videos (type 1), each shown by its picture. */
 public class ImageVideoAdapter extends CheckableAdapter<File> {
-    public final int type;
-
     public ImageVideoAdapter(RecyclerView recyclerView, List<File> data, int type) {
         this(recyclerView, data, type, true);
     }
 
     public ImageVideoAdapter(RecyclerView recyclerView, List<File> data, int type, boolean selectable) {
-        super(recyclerView, data, selectable, R.layout.item_image_video);
-        this.type = type;
+        super(data, selectable, R.layout.item_image_video);
     }
 
     public List getChooseIndexes() {

@@ -11,15 +11,12 @@ import java.util.List;
 
 /** List of documents (type 2) or music (type 3), each with its size. */
 public class MusicWordAdapter extends CheckableAdapter<File> {
-    public final int type;
-
     public MusicWordAdapter(RecyclerView recyclerView, List<File> data, int type) {
         this(recyclerView, data, type, true);
     }
 
     public MusicWordAdapter(RecyclerView recyclerView, List<File> data, int type, boolean selectable) {
-        super(recyclerView, data, selectable, R.layout.item_list_entry);
-        this.type = type;
+        super(data, selectable, R.layout.item_list_entry);
     }
 
     @Override
