@@ -24,6 +24,8 @@ public class BaseViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> finishEvent = new MutableLiveData<>();
     /** Bound to the title bar's back view: closes the screen. */
     public BindingCommand baseClickCommand = new BindingCommand<>(this::finish);
+    /** The same back action, under the name that some bindings read. */
+    public BindingCommand clickCommand = baseClickCommand;
 
     public BaseViewModel(@NonNull Application application) {
         super(application);

@@ -2,11 +2,4 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMPrivacyConfig {
-    public boolean isCanUseLocation() {
-        return true;
-    }
-
-    public boolean isCanUsePhoneState() {
-        return true;
-    }
 }

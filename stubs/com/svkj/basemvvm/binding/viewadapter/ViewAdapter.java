@@ -2,7 +2,6 @@
 // binding adapter.
 package com.svkj.basemvvm.binding.viewadapter;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.databinding.BindingAdapter;
@@ -10,8 +9,6 @@ import androidx.databinding.BindingAdapter;
 import com.svkj.basemvvm.binding.command.BindingCommand;
 
 public class ViewAdapter {
-    /** Clicks closer than this are dropped when isThrottleFirst is set. */
-    public static final long CLICK_INTERVAL = 1000;
 
     /**
      * Runs the command on each click of the view. A null command leaves the view without a click
@@ -22,14 +19,6 @@ public class ViewAdapter {
         if (clickCommand == null) {
             return;
         }
-        final long[] last = {0};
-        view.setOnClickListener(v -> {
-            long now = SystemClock.elapsedRealtime();
-            if (isThrottleFirst && now - last[0] < CLICK_INTERVAL) {
-                return;
-            }
-            last[0] = now;
-            clickCommand.execute();
-        });
+        view.setOnClickListener(v -> clickCommand.execute());
     }
 }

@@ -6,14 +6,10 @@ import android.app.Activity;
 
 /** One interstitial ad load for the host activity. */
 public class AdLoader {
-    public final Activity activity;
-    public String slotId;
 
     public AdLoader(Activity activity) {
-        this.activity = activity;
     }
 
     public void loadAd(String slotId) {
-        this.slotId = slotId;
     }
 }

@@ -4,11 +4,7 @@ package com.dordevan.daquan.adUtils;
 import android.widget.FrameLayout;
 
 public class FeedAdLoadListener {
-    public final FeedAdHelper helper;
-    public final FrameLayout container;
 
     public FeedAdLoadListener(FeedAdHelper helper, FrameLayout container) {
-        this.helper = helper;
-        this.container = container;
     }
 }

@@ -4,12 +4,8 @@ package com.dordevan.daquan.adUtils;
 import android.app.Activity;
 
 public class SplashAdManager {
-    public final Activity activity;
-    public final Callback callback;
 
     public SplashAdManager(Activity activity, Callback callback) {
-        this.activity = activity;
-        this.callback = callback;
     }
 
     public void loadSplashAd(String codeId) {

@@ -6,18 +6,9 @@ import com.dordevan.daquan.bean.MyAppInfo;
 
 import java.util.List;
 
-/**
- * Received app entries. Only their details travel, so each names the package to install from the
- * app store.
- */
+/** Received app entries with their versions; they are listed, not selected. */
 public class AppInfoForReceiverAdapter extends AppInfoAdapter {
     public AppInfoForReceiverAdapter(RecyclerView recyclerView, List<MyAppInfo> data) {
         super(recyclerView, data, false);
-    }
-
-    @Override
-    public void bind(Holder holder, MyAppInfo app) {
-        holder.name.setText(app.getName());
-        holder.detail.setText("版本 " + app.getVersion() + "，请到应用商店安装 " + app.getPackageName());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dordevan.daquan.R;
 
 /**
  * Shows an agreement page or an arbitrary url, chosen by the "type" extra.
@@ -35,7 +36,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dordevan.daquan.R.layout.activity_web_view);
-        webView = findViewById(com.dordevan.daquan.R.id.webView);
+        webView = findViewById(R.id.webView);
         titleView = findViewById(com.dordevan.daquan.R.id.titleText);
 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -664,12 +664,6 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
 
     }
 
-    @Override
-    public void onDestroy() {
-        unregisterReceiver(receiver);
-        super.onDestroy();
-    }
-
     /**
      * 按下back键时，完成本次操作，退出选择界面
      */
