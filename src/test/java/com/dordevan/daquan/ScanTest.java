@@ -2,6 +2,7 @@ package com.dordevan.daquan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.net.Uri;
 import com.dordevan.daquan.service.ReceiverService;
 import com.dordevan.daquan.ui.MainActivity;
 import com.dordevan.daquan.ui.ScanActivity;
+import com.dordevan.daquan.ui.home.HomeFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -30,12 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private static Uri png(BitMatrix code) throws Exception {
         BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < code.getWidth(); x++) {
@@ -88,9 +94,41 @@ public class ScanTest {
     }
 
     @Test
+    public void scannerStartsOnlyOnceEveryPermissionIsGranted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+        // The latest screen started stays the permission request, not the scanner.
+        main.homeFragment.binding.scanIcon.performClick();
+        main.onRequestPermissionsResult(0, permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        // A second request while the first is open is cancelled with empty arrays.
+        main.homeFragment.binding.scanIcon.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void wifiCodeWithoutNameOrLastSemicolonIsReadAndShowsHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        for (String code : new String[]{"WIFI:T:WPA;P:abc;;", "WIFI:S:home;T:WPA;P:abc"}) {
+            main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.currentFragment instanceof HomeFragment);
+        }
+    }
+
+    @Test
     public void pickedPictureWithoutCodeToastsAndKeepsTheScannerOpen() throws Exception {
         ScanActivity scanner = openScanner(Robolectric.buildActivity(MainActivity.class).setup().get());
+        File notAnImage = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.writeString(notAnImage.toPath(), "not an image");
 
+        pick(scanner, Uri.fromFile(notAnImage));
+        assertEquals("识别失败，未识别到有效二维码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         pick(scanner, png(new BitMatrix(120, 120)));
 
         assertEquals("识别失败，未识别到有效二维码", ShadowToast.getTextOfLatestToast());

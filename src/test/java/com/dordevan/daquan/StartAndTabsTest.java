@@ -21,11 +21,14 @@ import com.dordevan.daquan.ui.MainActivity;
 import com.dordevan.daquan.utils.AccountPrefs;
 import com.sun.net.httpserver.HttpServer;
 
+import common.CommonUtils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,8 +68,9 @@ public class StartAndTabsTest {
         MyAppServerConfigInfo saved = AccountPrefs.getAppConfig(MyApplication.getContext());
         assertTrue(saved.canShowFeedAd());
         assertEquals(1500, saved.getDelayTime());
-        // The local ad-report switch replaces the served value.
-        assertEquals(1, saved.getValue());
+        // The local ad-report switch, "0", replaces the served value and starts the ad SDK.
+        assertEquals(0, saved.getValue());
+        assertTrue(CommonUtils.gmSdkInitialized);
     }
 
     @Test
@@ -77,7 +81,7 @@ public class StartAndTabsTest {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MyAppServerConfigInfo saved = AccountPrefs.getAppConfig(MyApplication.getContext());
-        assertEquals(1, saved.getValue());
+        assertEquals(0, saved.getValue());
         assertFalse(saved.canShowFeedAd());
     }
 
@@ -113,6 +117,25 @@ public class StartAndTabsTest {
 
         main.binding.logoImage.performClick();
         assertEquals(VideoWithdrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneOfEachTabAndItsTabOnScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ((ActivityMainBindingImpl) controller.get().binding).layoutTab2.performClick();
+        ShadowLooper.idleMainLooper();
+
+        MainActivity main = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof MineFragment).count());
+        assertTrue(main.currentFragment instanceof MineFragment && main.currentFragment.isVisible());
+        ((ActivityMainBindingImpl) main.binding).layoutTab1.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.homeFragment.isVisible());
+        assertFalse(main.mineFragment.isVisible());
     }
 
     @Test

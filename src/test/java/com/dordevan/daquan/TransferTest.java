@@ -2,6 +2,7 @@ package com.dordevan.daquan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.dordevan.daquan.service.SendService;
 import com.dordevan.daquan.ui.ConnectActivity;
 import com.dordevan.daquan.ui.home.ChooseFileCategoryActivity;
 import com.dordevan.daquan.utils.AccountPrefs;
+import com.dordevan.daquan.utils.LocalFileServer;
+import com.koushikdutta.async.AsyncServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +80,8 @@ public class TransferTest {
         for (ServiceController<?> service : services) {
             service.destroy();
         }
+        // Also ends the connections that a stopped server still holds open for keep-alive.
+        AsyncServer.getDefault().stop();
     }
 
     private <T extends android.app.Service> T start(Class<T> service) {
@@ -134,6 +141,40 @@ public class TransferTest {
         assertEquals(Arrays.asList("13800000000"), AccountPrefs.getContactHistory(context, false, 5).get(0).getNumbers());
         assertEquals(report.getPath(), AccountPrefs.getFileHistory(context, true, 2).get(0).getPath());
         assertEquals("Li Lei", AccountPrefs.getContactHistory(context, true, 5).get(0).getName());
+    }
+
+    @Test
+    public void servicesTakeOnlyThisAppsBroadcastsAndTheSenderServesOnlyTheConnectedReceiver() throws Exception {
+        File photo = write("Pictures/photo.jpg", new byte[]{1, 2, 3, 4});
+        start(SendService.class);
+        start(ReceiverService.class);
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver instanceof SendService.FileReceiver || registered.broadcastReceiver instanceof ReceiverService.ScanReceiver) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
+
+        context.sendBroadcast(new Intent("FILE_BROAD").putExtra("type", 0).putExtra("data", new ArrayList<>(Arrays.asList(photo))));
+        ShadowLooper.idleMainLooper();
+        assertNull(LocalFileServer.request("http://127.0.0.1:5000/getAllFiles", null));
+        assertNull(LocalFileServer.request("http://127.0.0.1:5000/getFileDetails?type=0&index=0", null));
+    }
+
+    @Test
+    public void receiverReportsAListItCannotFetchOrFollow() throws Exception {
+        ReceiverService receiver = start(ReceiverService.class);
+        receiver.serverUrl = "http://127.0.0.1:9";
+        receiver.loadFileList();
+        TestSupport.waitFor("the error", () -> broadcasts.contains("RECEIVER_ERROR"));
+
+        broadcasts.clear();
+        // The sender's first entry has no name: the second keeps its index, and nothing is saved under another's name.
+        receiver.fileListsByType.put(0, receiver.parseFileList(new JSONArray("[{}, {\"name\": \"b.jpg\"}]")));
+        receiver.type0Total = 2;
+        assertEquals("b.jpg", receiver.fileListsByType.get(0).get(1).getName());
+        receiver.requestNextFile();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("RECEIVER_ERROR"), broadcasts);
     }
 
     @Test

@@ -40,7 +40,8 @@ public class ConnectResultObserver implements Observer {
 
     @Override
     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+        // 连接失败
+        CommonUtils.showTip(service.context, "请确保和发送文件的手机连接同一个WIFI！");
     }
 
     @Override

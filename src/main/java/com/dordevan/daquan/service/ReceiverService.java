@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import common.CommonUtils;
 
@@ -118,7 +119,8 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        System.out.println("获取文件列表失败："+e.getMessage());
+                        sendBroadcast(new Intent("RECEIVER_ERROR"));
                     }
 
                     @Override
@@ -131,7 +133,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
     }
 
     /**
-     * 解析文件名列表，跳过没有name的项
+     * 解析文件名列表；没有name的项以空名占位，下标与发送端一致
      */
     public ArrayList<FileBeanForUser> parseFileList(JSONArray myArr){
         ArrayList<FileBeanForUser> fileList;
@@ -144,9 +146,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (obj != null && obj.has("name")) {
-                fileList.add(new FileBeanForUser(obj.optString("name")));
-            }
+            fileList.add(new FileBeanForUser(obj != null && obj.has("name") ? obj.optString("name") : null));
         }
         return fileList;
     }
@@ -201,7 +201,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("SCAN_BROAD");
         intentFilter.addAction("SEND_READY");
-        registerReceiver(scanReceiver,intentFilter);
+        ContextCompat.registerReceiver(this,scanReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);//只接收本应用的广播
 
         new LocalFileServer();
         new AsyncHttpServer();

@@ -79,7 +79,8 @@ public class ResponseObserver implements Observer {
 
     @Override
     public void onError(@NonNull Throwable e) {
-
+        System.out.println("获取详情失败："+e.getMessage());
+        service.sendBroadcast(new Intent("RECEIVER_ERROR"));
     }
 
     @Override

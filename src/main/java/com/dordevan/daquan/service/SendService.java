@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import common.CommonUtils;
 
@@ -18,6 +19,7 @@ import com.dordevan.daquan.bean.FileBeanForUser;
 import com.dordevan.daquan.bean.MyAppInfo;
 import com.dordevan.daquan.utils.AccountPrefs;
 import com.dordevan.daquan.utils.LocalFileServer;
+import com.koushikdutta.async.AsyncNetworkSocket;
 import com.koushikdutta.async.http.Multimap;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
@@ -26,6 +28,7 @@ import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +41,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
     public int port=5000;
     public AsyncHttpServer httpServer;
     public String clientUrl;
+    public InetAddress clientAddress;//最近一次连接(/connect)的接收端地址，只向它提供文件
 
     public ArrayList<File> files0=null;
     public ArrayList<File> files1=null;
@@ -52,7 +56,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
         fileReceiver=new FileReceiver();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("FILE_BROAD");
-        registerReceiver(fileReceiver,intentFilter);
+        ContextCompat.registerReceiver(this,fileReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);//只接收本应用的广播
 
         new LocalFileServer();
         httpServer=new AsyncHttpServer();
@@ -97,6 +101,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
             System.out.println("onRequest:Multimap= " + clientIp);
 
             clientUrl="http://"+clientIp+":"+port;
+            clientAddress=remoteAddress(request);
 
             Map<String,Object> resMap=new HashMap<>();
             resMap.put("code",0);
@@ -106,6 +111,11 @@ public class SendService extends Service implements HttpServerRequestCallback {
             Intent broad=new Intent("CONNECT_SUCCESS");
             broad.putExtra("isSend",true);
             sendBroadcast(broad);//通知发送端UI连接成功
+        }
+        else if((path.contains("/getAllFiles")||path.contains("/getFileDetails"))
+                && !remoteAddress(request).equals(clientAddress)){//未连接的设备拿不到文件
+            response.code(403);
+            response.end();
         }
         else if(path.contains("/getAllFiles")){//获取所有文件列表
             System.out.println("收到客户端请求获取所有文件");
@@ -201,10 +211,16 @@ public class SendService extends Service implements HttpServerRequestCallback {
         else if(path.contains("/ready")){
             //接收端已就绪
             sendBroadcast(new Intent("SEND_READY"));
+            response.end();
         }
         else if(path.contains("/finish")){
             sendBroadcast(new Intent("SEND_FINISH"));
+            response.end();
         }
+    }
+
+    public InetAddress remoteAddress(AsyncHttpServerRequest request){
+        return ((AsyncNetworkSocket)request.getSocket()).getRemoteAddress().getAddress();
     }
 
     public ArrayList<FileBeanForUser> toFileBeans(ArrayList<File> files){

@@ -31,11 +31,12 @@ public class AdSwitchCallback implements TrackManager.OnTrackSwitchCallback {
         if (TextUtils.isEmpty(str)) {
             str = TrackManager.getInstance().getSwitchValue();
         }
-        // Both branches store "1". A non-numeric value still makes parseInt throw here.
+        // A nonzero switch stores "1", zero or none stores "0". A non-numeric value still makes
+        // parseInt throw here.
         if (!TextUtils.isEmpty(str) && Integer.parseInt(str) != 0) {
             this.activity.configInfo.setValue("1");
         } else {
-            this.activity.configInfo.setValue("1");
+            this.activity.configInfo.setValue("0");
         }
         HomeSplashActivity homeSplashActivity = this.activity;
         Objects.requireNonNull(homeSplashActivity);

@@ -82,6 +82,17 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
         System.out.println("onCreate=============");
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs: reuse them and the one on
+        // screen, so showFragment adds none of them a second time.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getSimpleName());
+        weatherFragment = (SVWeatherFragmentWhite) fragmentManager.findFragmentByTag(SVWeatherFragmentWhite.class.getSimpleName());
+        recordFragment = (RecordFragment) fragmentManager.findFragmentByTag(RecordFragment.class.getSimpleName());
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getSimpleName());
+        for (Fragment tab : new Fragment[]{homeFragment, weatherFragment, recordFragment, mineFragment}) {
+            if (tab != null && !tab.isHidden()) {
+                currentFragment = tab;
+            }
+        }
         // Tab changes go through tabSelection. Its initial value of 0 shows the home tab when the
         // observer first becomes active.
         initViewModel().tabSelection.observe(this, new Observer<Integer>() {
@@ -203,8 +214,12 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
-                // 如果请求被取消，则结果数组为空
-                if (!(permissions.length == 0) && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // 如果请求被取消，则结果数组为空；每项权限都授予后才开始扫码
+                boolean allGranted = grantResults.length > 0;
+                for (int grantResult : grantResults) {
+                    allGranted &= grantResult == PackageManager.PERMISSION_GRANTED;
+                }
+                if (!allGranted) {
                     isScanPendingStart = false;
                 } else {
                     // The flag ensures a scan starts only for a request made by
@@ -261,15 +276,16 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                 sendBroadcast(scanIntent);
 
                 // WiFi QR payloads look like "WIFI:T:WPA;S:home;P:abc;;". Each field runs from its
-                // marker to the next ';', which gives type "WPA", name "home" and password "abc".
+                // marker to the next ';', which gives type "WPA", name "home" and password "abc". A
+                // ';' is added after each field so the last one ends too, and a missing name is "".
                 if (result.contains("P:") && result.contains("T:")) {
                     // 日志中不输出 WiFi 密码
                     Log.e("扫描返回的结果----->", result.replaceAll("P:[^;]*;", "P:******;"));
-                    String password2 = result.substring(result.indexOf("P:"));
+                    String password2 = result.substring(result.indexOf("P:")) + ";";
                     String password = password2.substring(2, password2.indexOf(";"));
-                    String netWorkType2 = result.substring(result.indexOf("T:"));
+                    String netWorkType2 = result.substring(result.indexOf("T:")) + ";";
                     String netWorkType = netWorkType2.substring(2, netWorkType2.indexOf(";"));
-                    String netWorkName2 = result.substring(result.indexOf("S:"));
+                    String netWorkName2 = (result.contains("S:") ? result.substring(result.indexOf("S:")) : "S:") + ";";
                     String netWorkName = netWorkName2.substring(2, netWorkName2.indexOf(";"));
                     System.out.println("扫描结果=====" + "netWorkName:" + netWorkName);
                     System.out.println("扫描结果=====" + "netWorkType:" + netWorkType);

@@ -115,11 +115,11 @@ public class QrDecodeTask implements Runnable {
                 th2.printStackTrace();
                 bitmap = null;
             }
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
             QRCodeReader qRCodeReader = new QRCodeReader();
             try {
-                // Any decode failure, including no QR code found, becomes null and ends in the
-                // failure toast.
+                // Any decode failure, including an image that could not be read (a null bitmap)
+                // and no QR code found, becomes null and ends in the failure toast.
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
                 decode = qRCodeReader.decode(binaryBitmap, hashtable2);
             } catch (Exception e2) {
                 e2.printStackTrace();

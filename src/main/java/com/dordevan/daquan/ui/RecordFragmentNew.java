@@ -82,7 +82,7 @@ public class RecordFragmentNew extends MvvmFragment {
                         .putExtra("isSend", isSend));
             }
         };
-        ((RecordViewModel)provideViewModel(RecordViewModel.class)).modeLiveData.observe(getActivity(), new Observer() {
+        ((RecordViewModel)provideViewModel(RecordViewModel.class)).modeLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 int type = (int) o;

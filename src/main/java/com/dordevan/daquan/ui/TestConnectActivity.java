@@ -12,6 +12,7 @@ import com.dordevan.daquan.net.utils.DownloadManager;
 import com.dordevan.daquan.utils.FileRequestHandler;
 import com.dordevan.daquan.utils.LocalFileServer;
 import com.dordevan.daquan.utils.ServerFileLister;
+import com.koushikdutta.async.AsyncServer;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
 
@@ -26,6 +27,7 @@ import common.CommonUtils;
  */
 public class TestConnectActivity extends MvvmActivity {
     public static final String TEST_SERVER_PROPERTY = "daquan.testServer";
+    public LocalFileServer localFileServer;
 
     @Override
     public int getVariableId() {
@@ -49,10 +51,13 @@ public class TestConnectActivity extends MvvmActivity {
         ((ActivityMyOtherTestConnectBinding) binding).titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new LocalFileServer is built and told to listen on every tap of the title.
-                LocalFileServer localFileServer = new LocalFileServer();
-                localFileServer.httpServer.addAction("GET", "/testConnect", new FileRequestHandler(localFileServer));
-                localFileServer.httpServer.listen(localFileServer.port);
+                // The first tap of the title builds the LocalFileServer and starts it; later taps
+                // keep it, and onDestroy stops it.
+                if (localFileServer == null) {
+                    localFileServer = new LocalFileServer();
+                    localFileServer.httpServer.addAction("GET", "/testConnect", new FileRequestHandler(localFileServer));
+                    localFileServer.httpServer.listen(localFileServer.port);
+                }
             }
         });
         ((ActivityMyOtherTestConnectBinding) binding).subtitleText.setOnClickListener(new View.OnClickListener() {
@@ -115,5 +120,14 @@ public class TestConnectActivity extends MvvmActivity {
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (localFileServer != null) {
+            // 在服务线程上停止，端口随即关闭
+            AsyncServer.getDefault().post(localFileServer.httpServer::stop);
+        }
+        super.onDestroy();
     }
 }

@@ -67,9 +67,7 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.loadUrl(url1);
                     break;
                 case 3:
-                    // Case 3 sets the activity title rather than titleView, so titleView keeps its
-                    // layout text.
-                    setTitle("会员协议");
+                    titleView.setText("会员协议");
                     webView.loadUrl("http://www.docs.example/app/hyxy.html");
                     break;
                 default:

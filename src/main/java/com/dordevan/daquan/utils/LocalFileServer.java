@@ -33,6 +33,7 @@ public class LocalFileServer {
     public static String request(String _url, HashMap<String, Object> params) {
 
 
+        HttpURLConnection conn = null;
         try {
 
             StringBuilder sb = new StringBuilder();
@@ -56,7 +57,7 @@ public class LocalFileServer {
             byte[] postData = sb.toString().getBytes();
 
             URL url = new URL(_url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 设置连接超时
             conn.setConnectTimeout(5000);       // 参数是毫秒
             // 设置http请求超时(Socket有时候无法监听到关闭)
@@ -65,8 +66,8 @@ public class LocalFileServer {
             conn.setDoInput(true);
             conn.setUseCaches(false);
 
-            // 设置请求方式
-            conn.setRequestMethod("GET");
+            // 设置请求方式：参数写在请求体中，所以用POST
+            conn.setRequestMethod("POST");
             // 设置遵循重定向
             conn.setInstanceFollowRedirects(true);
             // The body carries the params as key=value pairs, which the server parses by this type.
@@ -102,16 +103,19 @@ public class LocalFileServer {
 
                 Log.e("HttpClientUtil", _url + "请求成功" + "，result--->"
                         + result);
-                // This return happens before the disconnect call further down.
                 return result;
 
             } else {
                 Log.e("HttpClientUtil", _url+"请求失败"+ conn.getResponseCode());
             }
-            conn.disconnect();
         } catch (Exception e) {
             Log.e("HttpClientUtil", e.toString());
             return null;
+        } finally {
+            // 断开连接也关闭了读写流，成功、失败和异常时都会执行
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;

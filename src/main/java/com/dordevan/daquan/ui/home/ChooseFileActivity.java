@@ -152,8 +152,9 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
          */
         fileTypes = CommonUtils.getFileTypes();
 
+        // The tab of the launch category is highlighted; tab positions follow the type codes.
         historyAdapter = new FileTypeForHistoryAdapter(binding.rvFileType,
-                fileTypes, DEFAULT_INDEX);
+                fileTypes, type);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvFileType.setLayoutManager(llm);
@@ -662,6 +663,12 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     /**

@@ -39,6 +39,7 @@ public class MineFragment extends Fragment {
     public ImageView ivRobot;
 
     public FrameLayout adContainer;
+    public Handler adHandler = new Handler();//延迟加载广告，销毁时移除
 
 
     @Override
@@ -70,9 +71,9 @@ public class MineFragment extends Fragment {
                 (runUtils.adLoader = new FeedAdLoader((Activity) runUtils.context, "YOUR_FEED_AD_CODE_ID",
                         new FeedAdLoadListener(runUtils, adView))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
             } else {
-                // A nonzero delay posts the load on a Handler bound to the calling thread's
-                // looper; the delay is in milliseconds, as postDelayed expects.
-                new Handler().postDelayed(new DelayedFeedAdTask(runUtils, adView, "YOUR_FEED_AD_CODE_ID"),
+                // A nonzero delay posts the load on adHandler, bound to the main looper; the delay
+                // is in milliseconds, as postDelayed expects.
+                adHandler.postDelayed(new DelayedFeedAdTask(runUtils, adView, "YOUR_FEED_AD_CODE_ID"),
                         AccountPrefs.getAppConfig(runUtils.context).getDelayTime());
             }
         }
@@ -83,6 +84,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacksAndMessages(null);
         // ButterKnife's unbind throws IllegalStateException on a second call, so it must run
         // exactly once for each bind.
         unbinder.unbind();
