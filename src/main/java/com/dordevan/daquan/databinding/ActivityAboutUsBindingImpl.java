@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+
 /**
  * Binds AboutUsViewModel's baseClickCommand to the back view (slot 1).
  */
@@ -55,8 +57,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // 1 is this layout's id for viewModel.
-    if (1 == variableId) {
+    // BR.aboutUsViewModel is this layout's id for the view model.
+    if (BR.aboutUsViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.mine.AboutUsViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

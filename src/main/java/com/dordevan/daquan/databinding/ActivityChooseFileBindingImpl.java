@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+
 /**
  * Shows the list of the tab on screen (viewModel.countData, local field 0) and the empty view
  * (viewModel.showEmpty, local field 1); the back view (slot 1) runs baseClickCommand.
@@ -82,8 +84,8 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // 2 is this layout's id for viewModel.
-    if (2 == variableId) {
+    // BR.chooseFileViewModel is this layout's id for the view model.
+    if (BR.chooseFileViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.home.ChooseFileViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
+
 /**
  * Binds ConnectViewModel to the connect layout. transferring decides whether leftPanel or
  * rightPanel is shown, and clickCommand is applied to divider.
@@ -18,14 +21,14 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
     // Each entry maps a view id to its slot in the bindings array. Slots 4 to 11 come from these
     // ids, and slots 0 to 3 come from tagged views.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231756, 4);
-    sViewsWithIds.put(2131232612, 5);
-    sViewsWithIds.put(2131231767, 6);
-    sViewsWithIds.put(2131232608, 7);
-    sViewsWithIds.put(2131231063, 8);
-    sViewsWithIds.put(2131232400, 9);
-    sViewsWithIds.put(2131231061, 10);
-    sViewsWithIds.put(2131232391, 11);
+    sViewsWithIds.put(R.id.headerLayout, 4);
+    sViewsWithIds.put(R.id.emptyText, 5);
+    sViewsWithIds.put(R.id.linearContainer, 6);
+    sViewsWithIds.put(R.id.deviceMac, 7);
+    sViewsWithIds.put(R.id.statusIcon, 8);
+    sViewsWithIds.put(R.id.connectedStatus, 9);
+    sViewsWithIds.put(R.id.connectIcon, 10);
+    sViewsWithIds.put(R.id.deviceName, 11);
   }
   // views
   @NonNull
@@ -92,9 +95,9 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 3 is this layout's id for the viewModel variable. Any other id changes nothing and returns
-    // false.
-    if (3 == variableId) {
+    // BR.connectViewModel is this layout's id for the view model. Any other id changes nothing and
+    // returns false.
+    if (BR.connectViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.ConnectViewModel) variable;
       synchronized(this) {
         // Bit 0x2 makes executeBindings re-read both transferring and clickCommand from the new

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
+
 /**
  * Binds FileShowViewModel's clickCommand to divider. No field is observed, so a rebind follows
  * only from setVariable or invalidateAll.
@@ -18,9 +21,9 @@ public class ActivityFileShowBindingImpl extends ActivityFileShowBinding {
     // Slots 2 to 4 come from these view ids, and slots 0 and 1 come from tagged views. That is why
     // mapBindings sizes the array as 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231756, 2);
-    sViewsWithIds.put(2131232612, 3);
-    sViewsWithIds.put(2131232066, 4);
+    sViewsWithIds.put(R.id.headerLayout, 2);
+    sViewsWithIds.put(R.id.emptyText, 3);
+    sViewsWithIds.put(R.id.fileRecyclerView, 4);
   }
   // views
   @NonNull
@@ -69,8 +72,9 @@ public class ActivityFileShowBindingImpl extends ActivityFileShowBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 5 is this layout's id for viewModel. Any other id changes nothing and returns false.
-    if (5 == variableId) {
+    // BR.fileShowViewModel is this layout's id for the view model. Any other id changes nothing and
+    // returns false.
+    if (BR.fileShowViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.FileShowViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -21,8 +22,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // mapBindings sizes the array as 19.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.frameLayout, 16);
-    sViewsWithIds.put(2131231020, 17);
-    sViewsWithIds.put(2131231742, 18);
+    sViewsWithIds.put(R.id.logoImage, 17);
+    sViewsWithIds.put(R.id.actionBar, 18);
   }
   // views
   @NonNull
@@ -126,8 +127,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 7 is this layout's id for viewModel. Any other id changes nothing and returns false.
-    if (7 == variableId) {
+    // BR.mainActivityViewModel is this layout's id for the view model. Any other id changes nothing
+    // and returns false.
+    if (BR.mainActivityViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.MainActivityViewModel) variable;
       synchronized(this) {
         // Bit 0x2 makes executeBindings re-read tabSelection and all four commands from the new

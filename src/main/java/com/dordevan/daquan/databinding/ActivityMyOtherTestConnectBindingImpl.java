@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
+
 /**
  * Binds TestConnectViewModel's clickCommand to divider. No field is observed, so a rebind follows
  * only from setVariable or invalidateAll.
@@ -18,10 +21,10 @@ public class ActivityMyOtherTestConnectBindingImpl extends ActivityMyOtherTestCo
     // Slots 2 to 5 come from these view ids, and slots 0 and 1 come from tagged views. The size 6
     // given to mapBindings must stay above 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231756, 2);
-    sViewsWithIds.put(2131232627, 3);
-    sViewsWithIds.put(2131232383, 4);
-    sViewsWithIds.put(2131232396, 5);
+    sViewsWithIds.put(R.id.headerLayout, 2);
+    sViewsWithIds.put(R.id.titleText, 3);
+    sViewsWithIds.put(R.id.nameText, 4);
+    sViewsWithIds.put(R.id.subtitleText, 5);
   }
   // views
   @NonNull
@@ -72,8 +75,9 @@ public class ActivityMyOtherTestConnectBindingImpl extends ActivityMyOtherTestCo
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 is this layout's id for viewModel. Any other id changes nothing and returns false.
-    if (12 == variableId) {
+    // BR.testConnectViewModel is this layout's id for the view model. Any other id changes nothing
+    // and returns false.
+    if (BR.testConnectViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.TestConnectViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

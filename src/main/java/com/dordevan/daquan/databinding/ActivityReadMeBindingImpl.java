@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -21,8 +22,8 @@ public class ActivityReadMeBindingImpl extends ActivityReadMeBinding {
     // mapBindings sizes the array as 5.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cl_top, 2);
-    sViewsWithIds.put(2131231756, 3);
-    sViewsWithIds.put(2131232627, 4);
+    sViewsWithIds.put(R.id.headerLayout, 3);
+    sViewsWithIds.put(R.id.titleText, 4);
   }
   // views
   @NonNull
@@ -71,8 +72,9 @@ public class ActivityReadMeBindingImpl extends ActivityReadMeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 8 is this layout's id for viewModel. Any other id changes nothing and returns false.
-    if (8 == variableId) {
+    // BR.readMeViewModel is this layout's id for the view model. Any other id changes nothing and
+    // returns false.
+    if (BR.readMeViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.home.ReadMeViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.home.ChooseFileViewModel;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -69,9 +70,9 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 is accepted and the value is cast, then dropped. Any other id returns
-        // false.
-        if (2 == variableId) {
+        // Only variable id BR.chooseFileViewModel is accepted and the value is cast, then dropped.
+        // Any other id returns false.
+        if (BR.chooseFileViewModel == variableId) {
             // the view model is accepted but not stored by this layout
             ChooseFileViewModel viewModel = (ChooseFileViewModel) variable;
         }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.mine.AboutUsViewModel;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -27,12 +28,12 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
         // Slots 1 to 7 must match the indexes read in the private constructor. A changed slot
         // hands the wrong view to the base class or fails its cast.
         viewIndexByIdMap.put(R.id.cl_head, 1);
-        viewIndexByIdMap.put(2131230807, 2);
-        viewIndexByIdMap.put(2131232308, 3);
-        viewIndexByIdMap.put(2131230912, 4);
-        viewIndexByIdMap.put(2131232611, 5);
-        viewIndexByIdMap.put(2131231757, 6);
-        viewIndexByIdMap.put(2131231739, 7);
+        viewIndexByIdMap.put(R.id.overlayView, 2);
+        viewIndexByIdMap.put(R.id.instructionText, 3);
+        viewIndexByIdMap.put(R.id.scannerView, 4);
+        viewIndexByIdMap.put(R.id.permissionHint, 5);
+        viewIndexByIdMap.put(R.id.scanContainer, 6);
+        viewIndexByIdMap.put(R.id.scanMenuLayout, 7);
     }
 
 
@@ -83,9 +84,9 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. A non-null value of another type throws
+        // Only variable id BR.aboutUsViewModel is accepted. A non-null value of another type throws
         // ClassCastException at the cast; otherwise the value is dropped.
-        if (1 == variableId) {
+        if (BR.aboutUsViewModel == variableId) {
             // the view model is accepted but not stored by this layout
             AboutUsViewModel viewModel = (AboutUsViewModel) variable;
         }

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dordevan.daquan.ui.home.SendViewModel;
 import com.svkj.basemvvm.binding.command.BindingCommand;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -33,15 +34,15 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
         // Slots 4 to 13 come from ids. Slots 0 to 3 are filled by mapBindings without an id entry,
         // and the constructor clears their tags.
         viewIndexByIdMap.put(R.id.cl_top, 4);
-        viewIndexByIdMap.put(2131231756, 5);
-        viewIndexByIdMap.put(2131232627, 6);
-        viewIndexByIdMap.put(2131231029, 7);
-        viewIndexByIdMap.put(2131232391, 8);
-        viewIndexByIdMap.put(2131232609, 9);
-        viewIndexByIdMap.put(2131232610, 10);
-        viewIndexByIdMap.put(2131231014, 11);
-        viewIndexByIdMap.put(2131232351, 12);
-        viewIndexByIdMap.put(2131232082, 13);
+        viewIndexByIdMap.put(R.id.headerLayout, 5);
+        viewIndexByIdMap.put(R.id.titleText, 6);
+        viewIndexByIdMap.put(R.id.settingsButton, 7);
+        viewIndexByIdMap.put(R.id.deviceName, 8);
+        viewIndexByIdMap.put(R.id.contentText, 9);
+        viewIndexByIdMap.put(R.id.submitText, 10);
+        viewIndexByIdMap.put(R.id.backButton, 11);
+        viewIndexByIdMap.put(R.id.sendTitle, 12);
+        viewIndexByIdMap.put(R.id.sendLayout, 13);
     }
 
 
@@ -109,9 +110,9 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 10 sets the view model. A null is stored as is; the next pass then passes
-        // null commands and hides the content layout.
-        if (10 == variableId) {
+        // Variable id BR.sendViewModel sets the view model. A null is stored as is; the next pass
+        // then passes null commands and hides the content layout.
+        if (BR.sendViewModel == variableId) {
             this.mViewModel = (SendViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;

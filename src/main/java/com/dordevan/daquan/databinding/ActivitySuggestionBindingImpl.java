@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.mine.SuggestionViewModel;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.binding.command.BindingCommand;
 
@@ -28,12 +30,12 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
         viewIndexByIdMap = new SparseIntArray();
         // Slots 2 to 7 come from ids. Slots 0 and 1 are the root and the divider, filled without
         // an id entry.
-        viewIndexByIdMap.put(2131231756, 2);
-        viewIndexByIdMap.put(2131232627, 3);
-        viewIndexByIdMap.put(2131232361, 4);
-        viewIndexByIdMap.put(2131230935, 5);
-        viewIndexByIdMap.put(2131230934, 6);
-        viewIndexByIdMap.put(2131232326, 7);
+        viewIndexByIdMap.put(R.id.headerLayout, 2);
+        viewIndexByIdMap.put(R.id.titleText, 3);
+        viewIndexByIdMap.put(R.id.countText, 4);
+        viewIndexByIdMap.put(R.id.contactInput, 5);
+        viewIndexByIdMap.put(R.id.contentInput, 6);
+        viewIndexByIdMap.put(R.id.suggestionSubmit, 7);
     }
 
 
@@ -86,9 +88,9 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 11 is the view model. Any other id returns false and leaves the flags
-        // unchanged.
-        if (11 == variableId) {
+        // Variable id BR.suggestionViewModel is the view model. Any other id returns false and
+        // leaves the flags unchanged.
+        if (BR.suggestionViewModel == variableId) {
             this.mViewModel = (SuggestionViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.home.ExchangeFragmentViewModel;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.binding.command.BindingCommand;
 import com.youth.banner.Banner;
 
@@ -24,9 +26,9 @@ public class FragmentExchangeBindingImpl extends FragmentExchangeBinding {
     static {
         viewIndexByIdMap = new SparseIntArray();
         // Slots 2 to 4 come from ids. Slot 0 is the root and slot 1 the content layout.
-        viewIndexByIdMap.put(2131230808, 2);
-        viewIndexByIdMap.put(2131230815, 3);
-        viewIndexByIdMap.put(2131230880, 4);
+        viewIndexByIdMap.put(R.id.banner, 2);
+        viewIndexByIdMap.put(R.id.indicatorView, 3);
+        viewIndexByIdMap.put(R.id.listLayout, 4);
     }
 
 
@@ -74,8 +76,8 @@ public class FragmentExchangeBindingImpl extends FragmentExchangeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is the view model. Any other id returns false.
-        if (4 == variableId) {
+        // Variable id BR.exchangeFragmentViewModel is the view model. Any other id returns false.
+        if (BR.exchangeFragmentViewModel == variableId) {
             this.mViewModel = (ExchangeFragmentViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordevan.daquan.ui.home.HomeFragmentViewModel;
 import com.svkj.basemvvm.binding.command.BindingCommand;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -27,13 +28,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         viewIndexByIdMap = new SparseIntArray();
         // Slots 2 to 9 come from ids. Slots 0 and 1 are headerLayout, the root, and bannerLayout.
-        viewIndexByIdMap.put(2131231035, 2);
-        viewIndexByIdMap.put(2131232348, 3);
-        viewIndexByIdMap.put(2131231745, 4);
-        viewIndexByIdMap.put(2131232400, 5);
-        viewIndexByIdMap.put(2131231763, 6);
-        viewIndexByIdMap.put(2131232396, 7);
-        viewIndexByIdMap.put(2131232615, 8);
+        viewIndexByIdMap.put(R.id.scanIcon, 2);
+        viewIndexByIdMap.put(R.id.homeTitle, 3);
+        viewIndexByIdMap.put(R.id.shareDescriptionContainer, 4);
+        viewIndexByIdMap.put(R.id.connectedStatus, 5);
+        viewIndexByIdMap.put(R.id.menuLayout, 6);
+        viewIndexByIdMap.put(R.id.subtitleText, 7);
+        viewIndexByIdMap.put(R.id.settingsIcon, 8);
         viewIndexByIdMap.put(R.id.frameLayout, 9);
     }
 
@@ -85,9 +86,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 6 is the view model. Any other id returns false and leaves the flags
-        // unchanged.
-        if (6 == variableId) {
+        // Variable id BR.homeFragmentViewModel is the view model. Any other id returns false and
+        // leaves the flags unchanged.
+        if (BR.homeFragmentViewModel == variableId) {
             this.mViewModel = (HomeFragmentViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+
 /**
  * Holds the record list's views; the layout binds no expression.
  */
@@ -55,8 +57,8 @@ public class FragmentRecordListBindingImpl extends FragmentRecordListBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // 9 is this layout's id for viewModel.
-    if (9 == variableId) {
+    // BR.recordViewModel is this layout's id for the view model.
+    if (BR.recordViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.RecordViewModel) variable;
       return true;
     }

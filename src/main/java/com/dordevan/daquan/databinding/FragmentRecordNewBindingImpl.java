@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordevan.daquan.BR;
+
 /**
  * Binds the sent/received switch: slot 1 runs resetCommand and is selected in mode 0, slot 2 runs
  * selectModeCommand and is selected in mode 1. modeLiveData is observed in local field 0.
@@ -60,8 +62,8 @@ public class FragmentRecordNewBindingImpl extends FragmentRecordNewBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // 9 is this layout's id for viewModel.
-    if (9 == variableId) {
+    // BR.recordViewModel is this layout's id for the view model.
+    if (BR.recordViewModel == variableId) {
       this.mViewModel = (com.dordevan.daquan.ui.RecordViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;

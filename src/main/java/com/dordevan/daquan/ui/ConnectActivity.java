@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.dordevan.daquan.adUtils.AdLoader;
 import com.dordevan.daquan.databinding.ActivityConnectBinding;
 import com.dordevan.daquan.dialog.ConfirmDialog;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.MvvmActivity;
 
 /**
@@ -29,12 +31,12 @@ public class ConnectActivity extends MvvmActivity<ActivityConnectBinding, Connec
 
     @Override
     public int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_connect;
     }
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.connectViewModel;
     }
 
     @Override
@@ -126,7 +128,7 @@ public class ConnectActivity extends MvvmActivity<ActivityConnectBinding, Connec
                     // that is set below.
                     getViewModel().transferring.setValue(true);
 
-                    Glide.with(ConnectActivity.this).load(2131165533)
+                    Glide.with(ConnectActivity.this).load(R.drawable.transferring)
                             .into(mBinding.connectIcon);
                     // Example: progress 42 shows typeName followed by 传输中...42%.
                     mBinding.tvTitle.setText(typeName + "传输中..." + progress + "%");

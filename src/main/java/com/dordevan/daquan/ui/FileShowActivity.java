@@ -15,6 +15,8 @@ import com.dordevan.daquan.bean.ContactInfo;
 import com.dordevan.daquan.bean.MyAppInfo;
 import com.dordevan.daquan.databinding.ActivityFileShowBinding;
 import com.dordevan.daquan.utils.AccountPrefs;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
 
@@ -36,12 +38,12 @@ public class FileShowActivity extends MvvmActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_file_show;
     }
 
     @Override
     public int getBindingVariable() {
-        return 5;
+        return BR.fileShowViewModel;
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.dordevan.daquan.service.SendService;
 import com.dordevan.daquan.ui.home.HomeFragment;
 import com.dordevan.daquan.ui.mine.MineFragment;
 import com.svkj.basemvvm.base.MvvmActivity;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.svkj.weatherlib.SVWeatherFragmentWhite;
 
@@ -144,7 +145,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -154,7 +155,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
     @Override
     public int getVariableId() {
-        return 7;
+        return BR.mainActivityViewModel;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dordevan.daquan.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -132,8 +133,7 @@ public class QrDecodeTask implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putString("SCAN_IP", result.getText());
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else {
             CommonUtils.showToast(this.activity.getApplicationContext(), "识别失败，未识别到有效二维码");

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 
 /**
@@ -21,12 +22,12 @@ public class RecordActivity extends MvvmActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427372;
+		return R.layout.activity_record;
 	}
 
 	@Override
 	public int getVariableId() {
-		return 5;
+		return BR.fileShowViewModel;
 	}
 
 	@Override

@@ -22,6 +22,8 @@ import com.dordevan.daquan.bean.MyAppInfo;
 import com.dordevan.daquan.databinding.FragmentRecordBinding;
 import com.dordevan.daquan.interceptors.ItemInterceptor;
 import com.dordevan.daquan.utils.AccountPrefs;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmFragment;
 
@@ -49,7 +51,7 @@ public class RecordFragment extends MvvmFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427435;
+		return R.layout.fragment_record;
 	}
 
 	@Override
@@ -111,7 +113,7 @@ public class RecordFragment extends MvvmFragment {
 				// Every item except the first gets a left offset, so gaps appear only between
 				// items.
 				if (itemPosition != 0) {
-					outRect.left = (int) getResources().getDimension(2131099807);
+					outRect.left = (int) getResources().getDimension(R.dimen.item_space_width_10);
 				}
 			}
 		});
@@ -151,7 +153,7 @@ public class RecordFragment extends MvvmFragment {
 
 	@Override
 	public int getVariableId() {
-		return 9;
+		return BR.recordViewModel;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.adapter.FileTypeForHistoryAdapterNew;
 import com.dordevan.daquan.bean.ContactInfo;
@@ -52,7 +53,7 @@ public class RecordFragmentNew extends MvvmFragment {
     public int getVariableId() {
         // This is the same binding variable id that RecordListFragment uses with the same view
         // model.
-        return 9;
+        return BR.recordViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dordevan.daquan.ui;
 
 import android.view.View;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.FragmentRecordListBinding;
 import com.svkj.basemvvm.base.BaseViewModel;
@@ -32,7 +33,7 @@ public class RecordListFragment extends MvvmFragment {
     public int getVariableId() {
         // This is the same binding variable id as RecordFragmentNew, since both bind
         // RecordViewModel.
-        return 9;
+        return BR.recordViewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.ActivityMyOtherTestConnectBinding;
 import com.dordevan.daquan.net.utils.DownloadManager;
@@ -31,7 +32,7 @@ public class TestConnectActivity extends MvvmActivity {
 
     @Override
     public int getVariableId() {
-        return 12;
+        return BR.testConnectViewModel;
     }
 
     @Override

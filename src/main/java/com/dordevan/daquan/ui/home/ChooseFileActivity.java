@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.CommonUtils;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.adUtils.AdLoader;
 import com.dordevan.daquan.adapter.AppInfoAdapter;
@@ -91,7 +92,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.chooseFileViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dordevan.daquan.ui.home;
 
 import android.view.View;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.FragmentExchangeBinding;
 import com.svkj.basemvvm.base.MvvmFragment;
@@ -29,7 +30,7 @@ public class ExchangeFragment extends MvvmFragment<FragmentExchangeBinding, Exch
 
     @Override
     public int getVariableId() {
-        return 4;
+        return BR.exchangeFragmentViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dordevan.daquan.ui.home;
 
 import android.view.View;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.FragmentHomeBinding;
 import com.dordevan.daquan.ui.MainActivity;
@@ -19,7 +20,7 @@ public class HomeFragment extends MvvmFragment<FragmentHomeBinding, HomeFragment
 
     @Override
     public int getVariableId() {
-        return 6;
+        return BR.homeFragmentViewModel;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dordevan.daquan.ui.home;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.ActivityReadMeBinding;
 import com.svkj.basemvvm.base.MvvmActivity;
@@ -13,7 +14,7 @@ public class ReadMeActivity extends MvvmActivity<ActivityReadMeBinding, ReadMeVi
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.readMeViewModel;
     }
 
     @Override

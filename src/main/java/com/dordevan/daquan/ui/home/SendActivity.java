@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.ImageView;
 
+import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.ActivitySendBinding;
 import com.dordevan.daquan.utils.ServerFileLister;
@@ -29,7 +30,7 @@ public class SendActivity extends MvvmActivity<ActivitySendBinding, SendViewMode
 
     @Override
     public int getVariableId() {
-        return 10;
+        return BR.sendViewModel;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.dordevan.daquan.ui.mine;
 
 import com.dordevan.daquan.databinding.ActivityAboutUsBinding;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.MvvmActivity;
 
 /**
@@ -9,12 +11,12 @@ import com.svkj.basemvvm.base.MvvmActivity;
 public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutUsViewModel> {
     @Override
     public int getBindingVariable() {
-        return 1;
+        return BR.aboutUsViewModel;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_about_us;
     }
 
     @Override

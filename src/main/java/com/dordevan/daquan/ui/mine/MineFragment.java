@@ -35,7 +35,7 @@ import com.dordevan.daquan.R;
 public class MineFragment extends Fragment {
 
     public Unbinder unbinder;
-    @BindView(2131231077)
+    @BindView(R.id.ivRobot)
     public ImageView ivRobot;
 
     public FrameLayout adContainer;
@@ -48,17 +48,17 @@ public class MineFragment extends Fragment {
 
         // Inflated with a null parent, so the root's XML layout params are not resolved against a
         // container.
-        View rootView = LayoutInflater.from(getActivity()).inflate(2131427433, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mine, null);
         adContainer = (FrameLayout) rootView.findViewById(R.id.frameLayout);
 
         // Must run before the image load below, because ivRobot stays null until ButterKnife binds
         // it.
         unbinder = ButterKnife.bind(this, rootView);
 
-        TextView versionText = rootView.findViewById(2131232619);
+        TextView versionText = rootView.findViewById(R.id.versionText);
         versionText.setText("当前版本："+"1.0");
 
-        Glide.with(getContext()).asDrawable().load(2131165532).into(ivRobot);
+        Glide.with(getContext()).asDrawable().load(R.drawable.robot).into(ivRobot);
 
         FeedAdHelper runUtils = new FeedAdHelper(getActivity());
         FrameLayout adView = this.adContainer;
@@ -90,22 +90,22 @@ public class MineFragment extends Fragment {
         unbinder.unbind();
     }
 
-    @OnClick(2131232088)
+    @OnClick(R.id.userServiceItem)
     public void clickUserService() {
         WebViewActivity.startWebView(getActivity(), 0);
     }
 
-    @OnClick(2131232081)
+    @OnClick(R.id.secretItem)
     public void clickSecret() {
         WebViewActivity.startWebView(getActivity(), 1);
     }
 
-    @OnClick(2131232084)
+    @OnClick(R.id.suggestionItem)
     public void clickSuggestion() {
         startActivity(new Intent(getActivity(), SuggestionActivity.class));
     }
 
-    @OnClick(2131232073)
+    @OnClick(R.id.aboutUsItem)
     public void clickAboutUs() {
         // Shows a fixed toast; no version lookup happens here.
         CommonUtils.showToast(getActivity(), "当前已经是最新版本");

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.dordevan.daquan.R;
+
 /**
  * Paired with ButterKnife.bind in MineFragment: the constructor fills ivRobot and wires four click
  * handlers, and unbind reverses both.
@@ -29,8 +31,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         View view;
         // The findRequired calls throw if the id is missing from source, so every id here must
         // exist in the inflated layout.
-        target.ivRobot = Utils.findRequiredViewAsType(source, 2131231077, "field 'ivRobot'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131232088, "method 'clickUserService'");
+        target.ivRobot = Utils.findRequiredViewAsType(source, R.id.ivRobot, "field 'ivRobot'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.userServiceItem, "method 'clickUserService'");
         userServiceView = view;
         // Debounced, so a quick double tap calls the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +41,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.clickUserService();
             }
         });
-        view = Utils.findRequiredView(source, 2131232081, "method 'clickSecret'");
+        view = Utils.findRequiredView(source, R.id.secretItem, "method 'clickSecret'");
         secretView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +49,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.clickSecret();
             }
         });
-        view = Utils.findRequiredView(source, 2131232084, "method 'clickSuggestion'");
+        view = Utils.findRequiredView(source, R.id.suggestionItem, "method 'clickSuggestion'");
         suggestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +57,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.clickSuggestion();
             }
         });
-        view = Utils.findRequiredView(source, 2131232073, "method 'clickAboutUs'");
+        view = Utils.findRequiredView(source, R.id.aboutUsItem, "method 'clickAboutUs'");
         aboutUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

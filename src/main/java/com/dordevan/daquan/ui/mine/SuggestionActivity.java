@@ -8,6 +8,8 @@ import android.view.View;
 import common.CommonUtils;
 
 import com.dordevan.daquan.databinding.ActivitySuggestionBinding;
+import com.dordevan.daquan.BR;
+import com.dordevan.daquan.R;
 import com.svkj.basemvvm.base.MvvmActivity;
 
 /**
@@ -19,12 +21,12 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
 
     @Override
     public int getBindingVariable() {
-        return 11;
+        return BR.suggestionViewModel;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_suggestion;
     }
 
     @Override
