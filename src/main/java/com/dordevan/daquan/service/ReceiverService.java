@@ -22,7 +22,6 @@ import com.dordevan.daquan.utils.AccountPrefs;
 import com.dordevan.daquan.utils.LocalFileServer;
 import com.dordevan.daquan.utils.ServerFileLister;
 import com.dordevan.daquan.utils.StoragePaths;
-import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
@@ -202,10 +201,6 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
         intentFilter.addAction("SCAN_BROAD");
         intentFilter.addAction("SEND_READY");
         ContextCompat.registerReceiver(this,scanReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);//只接收本应用的广播
-
-        new LocalFileServer();
-        new AsyncHttpServer();
-
     }
 
     @Nullable

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -18,13 +17,11 @@ import com.dordevan.daquan.bean.ContactInfo;
 import com.dordevan.daquan.bean.FileBeanForUser;
 import com.dordevan.daquan.bean.MyAppInfo;
 import com.dordevan.daquan.utils.AccountPrefs;
-import com.dordevan.daquan.utils.LocalFileServer;
 import com.koushikdutta.async.AsyncNetworkSocket;
 import com.koushikdutta.async.http.Multimap;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
-import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
@@ -58,7 +55,6 @@ public class SendService extends Service implements HttpServerRequestCallback {
         intentFilter.addAction("FILE_BROAD");
         ContextCompat.registerReceiver(this,fileReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);//只接收本应用的广播
 
-        new LocalFileServer();
         httpServer=new AsyncHttpServer();
         //拦截OPTIONS方法的http请求
         httpServer.addAction("OPTIONS","[\\d\\D]*",this);
@@ -94,7 +90,6 @@ public class SendService extends Service implements HttpServerRequestCallback {
         String path=request.getPath();
         System.out.println("客户端请求连接path:"+path);
         if(path.contains("/connect")){//连接
-            Uri.parse(path);
             System.out.println("客户端请求连接path:"+path);
             Multimap mapParams = request.getQuery();
             String clientIp=mapParams.getString("ip");
@@ -106,7 +101,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
             Map<String,Object> resMap=new HashMap<>();
             resMap.put("code",0);
             String res=CommonUtils.toJson(resMap);
-            ((AsyncHttpServerResponseImpl)response).send(res);
+            response.send(res);
 
             Intent broad=new Intent("CONNECT_SUCCESS");
             broad.putExtra("isSend",true);
@@ -132,7 +127,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
             resMap.put("5",contacts==null?0:contacts.size());
 
             String res=CommonUtils.toJson(resMap);
-            ((AsyncHttpServerResponseImpl)response).send(res);
+            response.send(res);
 
         }
         else if(path.contains("/getFileDetails")){//获取文件详情
@@ -146,7 +141,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                 case 0:
                     if (files0 != null && files0.size() > index) {
                         final File file0 = files0.get(index);
-                        ((AsyncHttpServerResponseImpl) response).sendFile(file0);
+                        response.sendFile(file0);
                         broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
 
                         AccountPrefs.saveFileHistory(this,true,type,files0.get(index));
@@ -156,7 +151,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                 case 1:
                     if (files1 != null && files1.size() > index) {
                         final File file1 = files1.get(index);
-                        ((AsyncHttpServerResponseImpl) response).sendFile(file1);
+                        response.sendFile(file1);
                         broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
                         AccountPrefs.saveFileHistory(this,true,type,files1.get(index));
 
@@ -166,7 +161,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                 case 2:
                     if (files2 != null && files2.size() > index) {
                         final File file2 = files2.get(index);
-                        ((AsyncHttpServerResponseImpl) response).sendFile(file2);
+                        response.sendFile(file2);
                         broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
                         AccountPrefs.saveFileHistory(this,true,type,files2.get(index));
 
@@ -175,7 +170,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                 case 3:
                     if (files3 != null && files3.size() > index) {
                         final File file3 = files3.get(index);
-                        ((AsyncHttpServerResponseImpl) response).sendFile(file3);
+                        response.sendFile(file3);
                         broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
                         AccountPrefs.saveFileHistory(this,true,type,files3.get(index));
 
@@ -186,7 +181,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                         Map<String,Object> resMap=new HashMap<>();
                         resMap.put("data",appInfos);
                         String res=CommonUtils.toJson(resMap);
-                        ((AsyncHttpServerResponseImpl)response).send(res);
+                        response.send(res);
                         broad.putExtra("SEND_FILE_PROGRESS",100);
                         AccountPrefs.saveAppHistory(this,true,type,appInfos);
                     }
@@ -196,7 +191,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
                         Map<String,Object> resMap=new HashMap<>();
                         resMap.put("data",contacts);
                         String res=CommonUtils.toJson(resMap);
-                        ((AsyncHttpServerResponseImpl)response).send(res);
+                        response.send(res);
                         broad.putExtra("SEND_FILE_PROGRESS",100);
                         AccountPrefs.saveContactHistory(this,true,type,contacts);
 

@@ -4,12 +4,8 @@ import android.text.TextUtils;
 
 import com.dordevan.daquan.bean.MyAppServerConfigInfo;
 import com.dordevan.daquan.net.ApiClient;
-import com.dordevan.daquan.net.ApiService;
-import com.dordevan.daquan.utils.StoragePaths;
 import com.svkj.lib_track.TrackManager;
 import common.CommonUtils;
-
-import java.util.Objects;
 
 /**
  * Receives the ad-report switch from TrackManager and then requests the server app config.
@@ -38,12 +34,7 @@ public class AdSwitchCallback implements TrackManager.OnTrackSwitchCallback {
         } else {
             this.activity.configInfo.setValue("0");
         }
-        HomeSplashActivity homeSplashActivity = this.activity;
-        Objects.requireNonNull(homeSplashActivity);
-        ConfigCallback configCallback = new ConfigCallback(homeSplashActivity);
-        ApiService api = ApiClient.getApi();
-        String basePath = StoragePaths.basePath;
         // The config response goes to ConfigCallback.
-        CommonUtils.request(api.getAppConfig(4), configCallback, MyAppServerConfigInfo.class);
+        CommonUtils.request(ApiClient.getApi().getAppConfig(4), new ConfigCallback(this.activity), MyAppServerConfigInfo.class);
     }
 }

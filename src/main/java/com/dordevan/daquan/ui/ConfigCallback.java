@@ -34,16 +34,14 @@ public class ConfigCallback implements ResponseCallback {
     @Override
     public void onError(String str, String str2, String str3) {
         // 请求失败时保存本地开关配置，没有则保存 "0"
-        HomeSplashActivity homeSplashActivity = this.activity;
         // This is null only if the switch callback never created it. The saved value then defaults
         // to "0".
-        MyAppServerConfigInfo myAppServerConfigInfo = homeSplashActivity.configInfo;
-        if (myAppServerConfigInfo == null) {
-            MyAppServerConfigInfo myAppServerConfigInfo2 = new MyAppServerConfigInfo();
-            myAppServerConfigInfo2.setValue("0");
-            AccountPrefs.saveAppConfig(this.activity, myAppServerConfigInfo2);
+        if (this.activity.configInfo == null) {
+            MyAppServerConfigInfo defaultConfig = new MyAppServerConfigInfo();
+            defaultConfig.setValue("0");
+            AccountPrefs.saveAppConfig(this.activity, defaultConfig);
         } else {
-            AccountPrefs.saveAppConfig(homeSplashActivity, myAppServerConfigInfo);
+            AccountPrefs.saveAppConfig(this.activity, this.activity.configInfo);
         }
         // Both error paths still navigate: with no stored token go to login, otherwise go to main.
         if (TextUtils.isEmpty(AccountPrefs.getToken(this.activity))) {
@@ -58,11 +56,10 @@ public class ConfigCallback implements ResponseCallback {
         MyAppServerConfigInfo myAppServerConfigInfo = (MyAppServerConfigInfo) obj;
 
         //用本地开关值覆盖服务端返回的值
-        HomeSplashActivity homeSplashActivity = this.activity;
         // The switch value from AdSwitchCallback replaces whatever value the server sent. The
         // numeric value is turned into a string for setValue.
-        if (homeSplashActivity.configInfo != null && myAppServerConfigInfo != null) {
-            myAppServerConfigInfo.setValue(homeSplashActivity.configInfo.getValue() + "");
+        if (this.activity.configInfo != null && myAppServerConfigInfo != null) {
+            myAppServerConfigInfo.setValue(this.activity.configInfo.getValue() + "");
         }
         AccountPrefs.saveAppConfig(this.activity, myAppServerConfigInfo);
 

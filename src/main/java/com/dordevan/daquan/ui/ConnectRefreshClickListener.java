@@ -20,7 +20,6 @@ public final class ConnectRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ConnectActivity connectActivity = this.connectActivity;
         if (connectActivity.isSend) {
             connectActivity.startActivity(new Intent(connectActivity, ChooseFileCategoryActivity.class));
             return;

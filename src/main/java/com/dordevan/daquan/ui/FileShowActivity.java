@@ -48,7 +48,7 @@ public class FileShowActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (FileShowViewModel) provideViewModel(FileShowViewModel.class);
+        return provideViewModel(FileShowViewModel.class);
     }
 
     @Override

@@ -34,11 +34,9 @@ public class QrDecodeTask implements Runnable {
     }
 
     public void run() {
-        Result decode;
         Bitmap bitmap;
         Result result = null;
 
-        Uri uri = this.uri;
         if (uri != null) {
             Hashtable hashtable2 = new Hashtable();
             hashtable2.put(DecodeHintType.CHARACTER_SET, "UTF8");
@@ -121,12 +119,11 @@ public class QrDecodeTask implements Runnable {
                 // Any decode failure, including an image that could not be read (a null bitmap)
                 // and no QR code found, becomes null and ends in the failure toast.
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
-                decode = qRCodeReader.decode(binaryBitmap, hashtable2);
+                result = qRCodeReader.decode(binaryBitmap, hashtable2);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                decode = null;
+                result = null;
             }
-            result = decode;
         }
         if (result != null) {
             Intent intent = new Intent();

@@ -2,8 +2,6 @@ package com.dordevan.daquan.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 public final class RecordListCloseClickListener implements View.OnClickListener {
     public final RecordListFragment recordListFragment;
 
@@ -13,9 +11,8 @@ public final class RecordListCloseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.recordListFragment;
-        if (fragment.getActivity() != null) {
-            fragment.getActivity().finish();
+        if (recordListFragment.getActivity() != null) {
+            recordListFragment.getActivity().finish();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class RecordListOpenFalseClickListener implements View.OnClickListe
         RecordFragment recordFragment = new RecordFragment();
         recordFragment.isSending = false;
         this.recordListFragment.getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frameLayout, recordFragment, (String)null)
+                .replace(R.id.frameLayout, recordFragment, null)
                 .addToBackStack(null).commit();
     }
 }

@@ -20,7 +20,7 @@ public final class RecordListOpenTrueClickListener implements View.OnClickListen
         RecordFragment recordFragment = new RecordFragment();
         recordFragment.isSending = true;
         this.recordListFragment.getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frameLayout, recordFragment, (String)null)
+                .replace(R.id.frameLayout, recordFragment, null)
                 .addToBackStack(null).commit();
     }
 }

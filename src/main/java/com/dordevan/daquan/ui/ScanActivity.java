@@ -72,7 +72,7 @@ public class ScanActivity extends CaptureActivity {
         Window window = getWindow();
         int color = Color.parseColor("#9d9d9d"); // 指定状态栏颜色
         window.setStatusBarColor(color);
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeView = findViewById(R.id.zxing_barcode_scanner);
 
         captureManager = new CaptureManager(this, barcodeView);
         // The single decode below needs the manager to be given the intent and saved state first.

@@ -11,7 +11,6 @@ public final class ScanTorchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanActivity scanActivity = this.scanActivity;
         // The button's selected state is the only record of whether the torch is on. It is flipped
         // first and the torch then follows it.
         scanActivity.flashButton.setSelected(!scanActivity.flashButton.isSelected());

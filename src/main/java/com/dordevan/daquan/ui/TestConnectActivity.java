@@ -69,11 +69,10 @@ public class TestConnectActivity extends MvvmActivity {
                 if (DownloadManager.instance == null) {
                     DownloadManager.instance = new DownloadManager();
                 }
-                DownloadManager downloadManager = DownloadManager.instance;
                 String downloadDir = Environment.getExternalStorageDirectory() + File.separator + "Download";
                 // The file name "aaaaTest.pdf" is passed with the request, while the progress
                 // callback ignores updates.
-                downloadManager.download(
+                DownloadManager.instance.download(
                         System.getProperty(TEST_SERVER_PROPERTY, "http://192.168.2.71:5000") + "/testConnect",
                         downloadDir,
                         "aaaaTest.pdf",

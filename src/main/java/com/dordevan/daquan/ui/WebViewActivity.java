@@ -35,9 +35,9 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dordevan.daquan.R.layout.activity_web_view);
+        setContentView(R.layout.activity_web_view);
         webView = findViewById(R.id.webView);
-        titleView = findViewById(com.dordevan.daquan.R.id.titleText);
+        titleView = findViewById(R.id.titleText);
 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setJavaScriptEnabled(true);

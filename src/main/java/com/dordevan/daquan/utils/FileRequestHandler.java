@@ -2,7 +2,6 @@ package com.dordevan.daquan.utils;
 
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
-import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
@@ -19,8 +18,7 @@ public class FileRequestHandler implements HttpServerRequestCallback {
         // The path is rebuilt on each request, so changes to config.directory or config.fileName
         // take effect on the next request.
         File file = new File(config.directory + File.separator + config.fileName);
-        AsyncHttpServerResponseImpl res = (AsyncHttpServerResponseImpl) response;
-        res.sendFile(file);
+        response.sendFile(file);
 
     }
 

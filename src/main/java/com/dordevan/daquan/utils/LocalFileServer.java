@@ -21,11 +21,6 @@ public class LocalFileServer {
     public String directory = Environment.getExternalStorageDirectory() + File.separator + "Download";//存储的地址前面一部分路径
     public String fileName = "safeDrive.pdf";//需要下载的文件
 
-    static {
-        new AsyncHttpServer();
-        String downloadPath = Environment.getExternalStorageDirectory() + File.separator + "Download";
-    }
-
     /**
      * Returns the body only on HTTP 200; any other code, or any exception, gives null after
      * logging.

@@ -273,25 +273,25 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     }
                     // Loading runs on an io thread, so right after loadChooseData the list is
                     // usually still null and this sets true.
-                    getViewModel().selectAllChecked.setValue((imageFiles == null || imageFiles.size() == 0) ? true : false);
+                    getViewModel().selectAllChecked.setValue(imageFiles == null || imageFiles.size() == 0);
                     break;
                 case 1://视频
                     if (videoFiles == null) {
                         loadChooseData(ChooseFileActivity.this, value);
                     }
-                    getViewModel().selectAllChecked.setValue((videoFiles == null || videoFiles.size() == 0) ? true : false);
+                    getViewModel().selectAllChecked.setValue(videoFiles == null || videoFiles.size() == 0);
                     break;
                 case 2://文档
                     if (docFiles == null) {
                         loadChooseData(ChooseFileActivity.this, value);
                     }
-                    getViewModel().selectAllChecked.setValue((docFiles == null || docFiles.size() == 0) ? true : false);
+                    getViewModel().selectAllChecked.setValue(docFiles == null || docFiles.size() == 0);
                     break;
                 case 3://音频
                     if (musicFiles == null) {
                         loadChooseData(ChooseFileActivity.this, value);
                     }
-                    getViewModel().selectAllChecked.setValue((musicFiles == null || musicFiles.size() == 0) ? true : false);
+                    getViewModel().selectAllChecked.setValue(musicFiles == null || musicFiles.size() == 0);
                     break;
                 case 4://应用
                     if (apps == null) {
@@ -645,22 +645,22 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         // null list gives false. An empty list with nothing chosen gives true, because 0 equals 0.
         switch (type) {
             case 0:
-                activity.getViewModel().hasSelection.setValue((activity.imageFiles != null && activity.imageFiles.size() == activity.imageAdapter.getChooseIndexes().size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.imageFiles != null && activity.imageFiles.size() == activity.imageAdapter.getChooseIndexes().size());
                 break;
             case 1:
-                activity.getViewModel().hasSelection.setValue((activity.videoFiles != null && activity.videoFiles.size() == activity.videoAdapter.getChooseIndexes().size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.videoFiles != null && activity.videoFiles.size() == activity.videoAdapter.getChooseIndexes().size());
                 break;
             case 2:
-                activity.getViewModel().hasSelection.setValue((activity.docFiles != null && activity.docFiles.size() == activity.docAdapter.chooseIndexes.size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.docFiles != null && activity.docFiles.size() == activity.docAdapter.chooseIndexes.size());
                 break;
             case 3:
-                activity.getViewModel().hasSelection.setValue((activity.musicFiles != null && activity.musicFiles.size() == activity.musicAdapter.chooseIndexes.size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.musicFiles != null && activity.musicFiles.size() == activity.musicAdapter.chooseIndexes.size());
                 break;
             case 4:
-                activity.getViewModel().hasSelection.setValue((activity.apps != null && activity.apps.size() == activity.appAdapter.chooseIndexes.size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.apps != null && activity.apps.size() == activity.appAdapter.chooseIndexes.size());
                 break;
             case 5:
-                activity.getViewModel().hasSelection.setValue((activity.contacts != null && activity.contacts.size() == activity.contactAdapter.chooseIndexes.size()) ? true : false);
+                activity.getViewModel().hasSelection.setValue(activity.contacts != null && activity.contacts.size() == activity.contactAdapter.chooseIndexes.size());
                 break;
         }
 

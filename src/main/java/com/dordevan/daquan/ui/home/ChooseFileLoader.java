@@ -78,12 +78,11 @@ public class ChooseFileLoader implements ObservableOnSubscribe<Integer> {
                 this.activity.docFiles = CommonUtils.loadFiles(type);
                 break;
             case 5:
-                ChooseFileActivity activity = this.activity;
                 ArrayList<ContactInfo> contacts = new ArrayList<ContactInfo>();
                 Cursor cursor = null;
                 try {
                     // 查询系统联系人
-                    cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    cursor = this.activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null, null, null, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
@@ -115,7 +114,7 @@ public class ChooseFileLoader implements ObservableOnSubscribe<Integer> {
                         cursor.close();
                     }
                 }
-                activity.contacts = contacts;
+                this.activity.contacts = contacts;
                 break;
             // An unknown type leaves every activity list untouched but still completes.
             default:

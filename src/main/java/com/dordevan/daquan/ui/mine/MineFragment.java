@@ -49,7 +49,7 @@ public class MineFragment extends Fragment {
         // Inflated with a null parent, so the root's XML layout params are not resolved against a
         // container.
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mine, null);
-        adContainer = (FrameLayout) rootView.findViewById(R.id.frameLayout);
+        adContainer = rootView.findViewById(R.id.frameLayout);
 
         // Must run before the image load below, because ivRobot stays null until ButterKnife binds
         // it.
@@ -61,19 +61,18 @@ public class MineFragment extends Fragment {
         Glide.with(getContext()).asDrawable().load(R.drawable.robot).into(ivRobot);
 
         FeedAdHelper runUtils = new FeedAdHelper(getActivity());
-        FrameLayout adView = this.adContainer;
         // The feed ad is loaded only when the stored config allows it; with nothing stored,
         // getAppConfig returns a default config object.
         if (AccountPrefs.getAppConfig(MyApplication.getContext()).canShowFeedAd()) {
-            runUtils.container = adView;
+            runUtils.container = adContainer;
             // 无延迟时直接加载信息流广告，否则延迟后加载
             if (AccountPrefs.getAppConfig(runUtils.context).getDelayTime() == 0L) {
                 (runUtils.adLoader = new FeedAdLoader((Activity) runUtils.context, "YOUR_FEED_AD_CODE_ID",
-                        new FeedAdLoadListener(runUtils, adView))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
+                        new FeedAdLoadListener(runUtils, adContainer))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
             } else {
                 // A nonzero delay posts the load on adHandler, bound to the main looper; the delay
                 // is in milliseconds, as postDelayed expects.
-                adHandler.postDelayed(new DelayedFeedAdTask(runUtils, adView, "YOUR_FEED_AD_CODE_ID"),
+                adHandler.postDelayed(new DelayedFeedAdTask(runUtils, adContainer, "YOUR_FEED_AD_CODE_ID"),
                         AccountPrefs.getAppConfig(runUtils.context).getDelayTime());
             }
         }
