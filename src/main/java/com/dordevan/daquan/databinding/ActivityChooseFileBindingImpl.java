@@ -99,8 +99,8 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // 0 is BR._all, sent when an observed LiveData changes.
-    if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+    // BR._all is sent when an observed LiveData changes.
+    if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
       synchronized(this) {
         mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
       }

@@ -124,8 +124,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
     return false;
   }
   public final boolean onChangeViewModelTransferring(int fieldId) {
-    // 0 is BR._all
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -156,8 +156,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     return false;
   }
   public final boolean onChangeViewModelTabSelection(int fieldId) {
-    // 0 is BR._all
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

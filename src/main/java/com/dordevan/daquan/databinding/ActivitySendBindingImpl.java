@@ -138,11 +138,11 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
         return false;
     }
     /**
-     * fieldId 0 means the LiveData value changed. Any other field id returns false and leaves the
+     * fieldId BR._all means the LiveData value changed. Any other field id returns false and leaves the
      * flags unchanged.
      */
     public final boolean onChangeViewModelConnected(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

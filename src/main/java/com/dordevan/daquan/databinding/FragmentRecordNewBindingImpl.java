@@ -77,8 +77,8 @@ public class FragmentRecordNewBindingImpl extends FragmentRecordNewBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // 0 is BR._all, sent when the observed modeLiveData changes.
-    if (localFieldId == 0 && fieldId == 0) {
+    // BR._all is sent when the observed modeLiveData changes.
+    if (localFieldId == 0 && fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

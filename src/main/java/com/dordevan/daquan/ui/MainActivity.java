@@ -381,7 +381,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
             // Back on any other tab returns to home through tabSelection rather than leaving the
             // activity.
             if (currentFragment != homeFragment) {
-                initViewModel().tabSelection.setValue(0);
+                initViewModel().tabSelection.setValue(homeTabIndex);
             } else {
                 // Two presses within 2000 ms exit. lastBackPressTime starts at 0, so the first
                 // press always shows the toast.
@@ -425,7 +425,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
             } else {
                 // Any other registered action, which is only RECEIVER_FINISH, returns to the home
                 // tab and opens ConnectActivity as a receiver coming from main.
-                initViewModel().tabSelection.setValue(0);
+                initViewModel().tabSelection.setValue(homeTabIndex);
                 startActivity(new Intent(MainActivity.this, ConnectActivity.class).putExtra("isSend", false).putExtra("isFromMain",true));
 
             }
