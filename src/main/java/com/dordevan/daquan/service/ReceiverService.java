@@ -20,8 +20,8 @@ import com.dordevan.daquan.bean.FileBeanForUser;
 import com.dordevan.daquan.net.utils.DownloadManager;
 import com.dordevan.daquan.utils.AccountPrefs;
 import com.dordevan.daquan.utils.LocalFileServer;
-import com.dordevan.daquan.utils.ServerFileLister;
 import com.dordevan.daquan.utils.StoragePaths;
+import com.dordevan.daquan.utils.WifiUtils;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
@@ -179,7 +179,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                         CommonUtils.showToast(ReceiverService.this, "还未连接发送端");
                         return;
                     }
-                    String myIp = ServerFileLister.getIpAddress(ReceiverService.this);
+                    String myIp = WifiUtils.getIpAddress(ReceiverService.this);
                     Observable.create(new ConnectRequester(ReceiverService.this,myIp))//耗时工作在后台线程请求连接
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import com.dordevan.daquan.databinding.ActivityMyOtherTestConnectBinding;
 import com.dordevan.daquan.net.utils.DownloadManager;
 import com.dordevan.daquan.utils.FileRequestHandler;
 import com.dordevan.daquan.utils.LocalFileServer;
-import com.dordevan.daquan.utils.ServerFileLister;
+import com.dordevan.daquan.utils.WifiUtils;
 import com.koushikdutta.async.AsyncServer;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
@@ -48,7 +48,7 @@ public class TestConnectActivity extends MvvmActivity {
     @Override
     public void initView() {
         // Shows this device's IP so another device can be pointed at it.
-        CommonUtils.showToast(this, "本地IP地址："+ ServerFileLister.getIpAddress(this));
+        CommonUtils.showToast(this, "本地IP地址："+ WifiUtils.getIpAddress(this));
         ((ActivityMyOtherTestConnectBinding) binding).titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

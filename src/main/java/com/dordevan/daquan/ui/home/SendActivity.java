@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dordevan.daquan.BR;
 import com.dordevan.daquan.R;
 import com.dordevan.daquan.databinding.ActivitySendBinding;
-import com.dordevan.daquan.utils.ServerFileLister;
+import com.dordevan.daquan.utils.WifiUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
@@ -52,7 +52,7 @@ public class SendActivity extends MvvmActivity<ActivitySendBinding, SendViewMode
 
     /** Draws the QR code of this phone's current IP. */
     public void showQrCode() {
-        String ip = ServerFileLister.getIpAddress(this);
+        String ip = WifiUtils.getIpAddress(this);
         binding.nameText.setText(ip);
         try {
             ((ImageView) findViewById(R.id.qrCodeImage)).setImageBitmap(

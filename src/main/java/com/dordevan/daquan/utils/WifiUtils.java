@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 
 import java.util.Locale;
 
-public class ServerFileLister {
+public class WifiUtils {
     /**
      * This phone's Wi-Fi IPv4 address as dotted text, for example "192.168.1.5". WifiManager gives
      * it as an int whose lowest byte is the first part.
