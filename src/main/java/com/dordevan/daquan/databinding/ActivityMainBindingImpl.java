@@ -180,11 +180,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     com.dordevan.daquan.ui.MainActivityViewModel viewModel = mViewModel;
     boolean tabSelected3 = false;
     androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModel_ = null;
-    com.svkj.basemvvm.binding.command.BindingCommand viewModelRecordCommand = null;
+    com.svkj.basemvvm.binding.command.BindingCommand viewModelMineCommand = null;
     int viewModelTabSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelTabSelectionGetValue = 0;
     boolean tabSelected2 = false;
-    com.svkj.basemvvm.binding.command.BindingCommand viewModelMineCommand = null;
     com.svkj.basemvvm.binding.command.BindingCommand viewModelWeatherCommand = null;
+    com.svkj.basemvvm.binding.command.BindingCommand viewModelRecordCommand = null;
     boolean tabSelected0 = false;
 
     // This block runs for a tabSelection change (0x1), a new view model (0x2) or a full
@@ -222,23 +222,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     if ((dirtyFlags & 0x6l) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.weatherCommand
-                viewModelWeatherCommand = viewModel.weatherCommand;
-                // read viewModel.homeCommand
-                viewModelHomeCommand = viewModel.homeCommand;
                 // read viewModel.recordCommand
                 viewModelRecordCommand = viewModel.recordCommand;
+                // read viewModel.homeCommand
+                viewModelHomeCommand = viewModel.homeCommand;
                 // read viewModel.mineCommand
                 viewModelMineCommand = viewModel.mineCommand;
+                // read viewModel.weatherCommand
+                viewModelWeatherCommand = viewModel.weatherCommand;
             }
     }
     if ((dirtyFlags & 0x6l) != 0) {
 
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabHome, viewModelWeatherCommand, false);
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMessage, viewModelMineCommand, false);
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMine, viewModelWeatherCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabHome, viewModelRecordCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMessage, viewModelWeatherCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.tabMine, viewModelRecordCommand, false);
         com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.layoutTab1, viewModelHomeCommand, false);
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.layoutTab2, viewModelRecordCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.layoutTab2, viewModelMineCommand, false);
      }
     // A null view model, LiveData or value unboxes to 0, which selects icon3 and label3. A value
     // of 3 selects icon2 and label2. Any value outside 0 to 3 leaves every pair unselected.

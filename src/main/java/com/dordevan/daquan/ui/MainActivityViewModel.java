@@ -15,9 +15,9 @@ public class MainActivityViewModel extends BaseViewModel {
      */
     public MutableLiveData<Integer> tabSelection=new MutableLiveData<>(0);
     public BindingCommand homeCommand = new BindingCommand<>(new MainSelectTab0Command(this));
-    public BindingCommand mineCommand = new BindingCommand<>(new MainSelectTab1Command(this));
-    public BindingCommand weatherCommand = new BindingCommand<>(new MainSelectTab2Command(this));
-    public BindingCommand recordCommand = new BindingCommand<>(new MainSelectTab3Command(this));
+    public BindingCommand weatherCommand = new BindingCommand<>(new MainSelectTab1Command(this));
+    public BindingCommand recordCommand = new BindingCommand<>(new MainSelectTab2Command(this));
+    public BindingCommand mineCommand = new BindingCommand<>(new MainSelectTab3Command(this));
 
 
     public MainActivityViewModel(@NonNull Application application) {
