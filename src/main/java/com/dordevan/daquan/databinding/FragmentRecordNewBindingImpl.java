@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.dordevan.daquan.BR;
 
 /**
- * Binds the sent/received switch: slot 1 runs resetCommand and is selected in mode 0, slot 2 runs
- * selectModeCommand and is selected in mode 1. modeLiveData is observed in local field 0.
+ * Binds the sent/received switch: slot 1 runs sentModeCommand and is selected in mode 0, slot 2
+ * runs receivedModeCommand and is selected in mode 1. modeLiveData is observed in local field 0.
  */
 public class FragmentRecordNewBindingImpl extends FragmentRecordNewBinding {
 
@@ -96,8 +96,8 @@ public class FragmentRecordNewBindingImpl extends FragmentRecordNewBinding {
     }
     androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelModeLiveData = null;
     int viewModelModeLiveDataGetValue = 0;
-    com.svkj.basemvvm.binding.command.BindingCommand viewModelResetCommand = null;
-    com.svkj.basemvvm.binding.command.BindingCommand viewModelSelectModeCommand = null;
+    com.svkj.basemvvm.binding.command.BindingCommand viewModelSentModeCommand = null;
+    com.svkj.basemvvm.binding.command.BindingCommand viewModelReceivedModeCommand = null;
     com.dordevan.daquan.ui.RecordViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -113,11 +113,11 @@ public class FragmentRecordNewBindingImpl extends FragmentRecordNewBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
         if (viewModel != null) {
-            viewModelResetCommand = viewModel.resetCommand;
-            viewModelSelectModeCommand = viewModel.selectModeCommand;
+            viewModelSentModeCommand = viewModel.sentModeCommand;
+            viewModelReceivedModeCommand = viewModel.receivedModeCommand;
         }
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.sentMode, viewModelResetCommand, false);
-        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.receivedMode, viewModelSelectModeCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.sentMode, viewModelSentModeCommand, false);
+        com.svkj.basemvvm.binding.viewadapter.ViewAdapter.onClickCommand(this.receivedMode, viewModelReceivedModeCommand, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         this.sentMode.setSelected(viewModelModeLiveDataGetValue == 0);

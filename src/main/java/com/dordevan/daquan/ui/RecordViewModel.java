@@ -15,10 +15,10 @@ public class RecordViewModel extends BaseViewModel {
 
     public MutableLiveData<Integer> modeLiveData = new MutableLiveData<>(0);
     /**
-     * resetCommand sets mode 0 and selectModeCommand sets mode 1.
+     * sentModeCommand sets mode 0 and receivedModeCommand sets mode 1.
      */
-    public BindingCommand resetCommand = new BindingCommand(new RecordViewModelCommand0(this));
-    public BindingCommand selectModeCommand = new BindingCommand(new RecordViewModelCommand1(this));
+    public BindingCommand sentModeCommand = new BindingCommand(new RecordViewModelCommand0(this));
+    public BindingCommand receivedModeCommand = new BindingCommand(new RecordViewModelCommand1(this));
 
     public RecordViewModel(@NonNull Application application) {
         super(application);
