@@ -38,9 +38,9 @@ public class RecordListFragment extends MvvmFragment {
 
     @Override
     public void initView(View view) {
-        ((FragmentRecordListBinding) binding).sendRecordView.setOnClickListener(new RecordListOpenTrueClickListener(this));
+        ((FragmentRecordListBinding) binding).sendRecordView.setOnClickListener(new RecordListOpenSentClickListener(this));
 
-        ((FragmentRecordListBinding) binding).receiveRecordView.setOnClickListener(new RecordListOpenFalseClickListener(this));
+        ((FragmentRecordListBinding) binding).receiveRecordView.setOnClickListener(new RecordListOpenReceivedClickListener(this));
 
         ((FragmentRecordListBinding) binding).backView.setOnClickListener(new RecordListCloseClickListener(this));
     }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.dordevan.daquan.R;
 
-public final class RecordListOpenFalseClickListener implements View.OnClickListener {
+public final class RecordListOpenSentClickListener implements View.OnClickListener {
     public final RecordListFragment recordListFragment;
 
-    public RecordListOpenFalseClickListener(RecordListFragment recordListFragment) {
+    public RecordListOpenSentClickListener(RecordListFragment recordListFragment) {
         this.recordListFragment = recordListFragment;
     }
 
     /**
-     * Opens received records. isSending is set before the commit so it is already in place when
-     * the fragment attaches, and addToBackStack lets back return to the list.
+     * Opens sent records. isSending is set before the commit, and addToBackStack lets the back
+     * button return to the list.
      */
     @Override
     public final void onClick(View view) {
         RecordFragment recordFragment = new RecordFragment();
-        recordFragment.isSending = false;
+        recordFragment.isSending = true;
         this.recordListFragment.getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameLayout, recordFragment, null)
                 .addToBackStack(null).commit();
