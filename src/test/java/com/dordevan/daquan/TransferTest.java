@@ -170,7 +170,7 @@ public class TransferTest {
         broadcasts.clear();
         // The sender's first entry has no name: the second keeps its index, and nothing is saved under another's name.
         receiver.fileListsByType.put(0, receiver.parseFileList(new JSONArray("[{}, {\"name\": \"b.jpg\"}]")));
-        receiver.type0Total = 2;
+        receiver.imageTotal = 2;
         assertEquals("b.jpg", receiver.fileListsByType.get(0).get(1).getName());
         receiver.requestNextFile();
         ShadowLooper.idleMainLooper();

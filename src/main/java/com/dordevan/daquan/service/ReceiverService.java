@@ -54,18 +54,18 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
     public HashMap<Integer,ArrayList<FileBeanForUser>> fileListsByType=new HashMap<>();//发送端可发送的文件列表
     //0，1，2，3是文件  ，4是App，5是通讯录
-    public int type0Total=0;
-    public int type1Total=0;
-    public int type2Total=0;
-    public int type3Total=0;
+    public int imageTotal=0;
+    public int videoTotal=0;
+    public int docTotal=0;
+    public int musicTotal=0;
     public int appTotal=0;
     public int contactTotal=0;
 
     //用于记录已接收成功文件数，通知进度百分比
-    public int type0Done=0;
-    public int type1Done=0;
-    public int type2Done=0;
-    public int type3Done=0;
+    public int imageDone=0;
+    public int videoDone=0;
+    public int docDone=0;
+    public int musicDone=0;
     public int appReceived=0;
     public int contactReceived=0;
 
@@ -79,22 +79,22 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                         JSONObject jsonObject=new JSONObject(res);
                         JSONArray array0=jsonObject.getJSONArray("0");
                         if(array0!=null) {
-                            type0Total=array0.length();
+                            imageTotal=array0.length();
                             fileListsByType.put(0, parseFileList(array0));//解析
                         }
                         JSONArray array1=jsonObject.getJSONArray("1");
                         if(array1!=null) {
-                            type1Total=array1.length();
+                            videoTotal=array1.length();
                             fileListsByType.put(1, parseFileList(array1));//解析
                         }
                         JSONArray array2=jsonObject.getJSONArray("2");
                         if(array2!=null) {
-                            type2Total=array2.length();
+                            docTotal=array2.length();
                             fileListsByType.put(2, parseFileList(array2));//解析
                         }
                         JSONArray array3=jsonObject.getJSONArray("3");
                         if(array3!=null){
-                            type3Total=array3.length();
+                            musicTotal=array3.length();
                             fileListsByType.put(3,parseFileList(array3));//解析
                         }
                         appTotal=jsonObject.getInt("4");//4应用
@@ -134,14 +134,14 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
     /**
      * 解析文件名列表；没有name的项以空名占位，下标与发送端一致
      */
-    public ArrayList<FileBeanForUser> parseFileList(JSONArray myArr){
+    public ArrayList<FileBeanForUser> parseFileList(JSONArray array){
         ArrayList<FileBeanForUser> fileList;
         fileList = new ArrayList<>();
-        for (int i = 0; i < myArr.length(); i++) {
+        for (int i = 0; i < array.length(); i++) {
             JSONObject obj  = null;
 
             try {
-                obj  = myArr.getJSONObject(i);
+                obj  = array.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -232,18 +232,18 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
         int type;
         int index;
         boolean isFile=true;
-        if(type0Done<type0Total){
+        if(imageDone<imageTotal){
             type=0;
-            index=type0Done;
-        } else if(type1Done<type1Total){
+            index=imageDone;
+        } else if(videoDone<videoTotal){
             type=1;
-            index=type1Done;
-        } else if(type3Done<type3Total){
+            index=videoDone;
+        } else if(musicDone<musicTotal){
             type=3;
-            index=type3Done;
-        } else if(type2Done<type2Total){
+            index=musicDone;
+        } else if(docDone<docTotal){
             type=2;
-            index=type2Done;
+            index=docDone;
         }else if(appReceived<appTotal){//应用
             type=4;
             index=0;
@@ -311,16 +311,16 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                     int percent=0;
                     switch (finalType){
                         case 0:
-                            percent=(++type0Done)*100/type0Total;
+                            percent=(++imageDone)*100/imageTotal;
                             break;
                         case 1:
-                            percent=(++type1Done)*100/type1Total;
+                            percent=(++videoDone)*100/videoTotal;
                             break;
                         case 2:
-                            percent=(++type2Done)*100/type2Total;
+                            percent=(++docDone)*100/docTotal;
                             break;
                         case 3:
-                            percent=(++type3Done)*100/type3Total;
+                            percent=(++musicDone)*100/musicTotal;
                             break;
                         default:
                             break;

@@ -40,10 +40,10 @@ public class SendService extends Service implements HttpServerRequestCallback {
     public String clientUrl;
     public InetAddress clientAddress;//最近一次连接(/connect)的接收端地址，只向它提供文件
 
-    public ArrayList<File> files0=null;
-    public ArrayList<File> files1=null;
-    public ArrayList<File> files3=null;
-    public ArrayList<File> files2=null;
+    public ArrayList<File> imageFiles=null;
+    public ArrayList<File> videoFiles=null;
+    public ArrayList<File> musicFiles=null;
+    public ArrayList<File> docFiles=null;
     public ArrayList<MyAppInfo> appInfos=null;
     public ArrayList<ContactInfo> contacts=null;
 
@@ -115,13 +115,13 @@ public class SendService extends Service implements HttpServerRequestCallback {
         else if(path.contains("/getAllFiles")){//获取所有文件列表
             System.out.println("收到客户端请求获取所有文件");
             Map<String,Object> resMap=new HashMap<>();
-            resMap.put("0",toFileBeans(files0));
+            resMap.put("0",toFileBeans(imageFiles));
 
-            resMap.put("1",toFileBeans(files1));
+            resMap.put("1",toFileBeans(videoFiles));
 
-            resMap.put("2",toFileBeans(files2));
+            resMap.put("2",toFileBeans(docFiles));
 
-            resMap.put("3",toFileBeans(files3));
+            resMap.put("3",toFileBeans(musicFiles));
 
             resMap.put("4", appInfos==null?0:appInfos.size());
             resMap.put("5",contacts==null?0:contacts.size());
@@ -139,40 +139,40 @@ public class SendService extends Service implements HttpServerRequestCallback {
             //根据type和index，返回对应的文件/文件信息
             switch (type){
                 case 0:
-                    if (files0 != null && files0.size() > index) {
-                        final File file0 = files0.get(index);
-                        response.sendFile(file0);
-                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
+                    if (imageFiles != null && imageFiles.size() > index) {
+                        final File file = imageFiles.get(index);
+                        response.sendFile(file);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/imageFiles.size());
 
-                        AccountPrefs.saveFileHistory(this,true,type,files0.get(index));
+                        AccountPrefs.saveFileHistory(this,true,type,imageFiles.get(index));
 
                     }
                     break;
                 case 1:
-                    if (files1 != null && files1.size() > index) {
-                        final File file1 = files1.get(index);
-                        response.sendFile(file1);
-                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
-                        AccountPrefs.saveFileHistory(this,true,type,files1.get(index));
+                    if (videoFiles != null && videoFiles.size() > index) {
+                        final File file = videoFiles.get(index);
+                        response.sendFile(file);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/videoFiles.size());
+                        AccountPrefs.saveFileHistory(this,true,type,videoFiles.get(index));
 
 
                     }
                     break;
                 case 2:
-                    if (files2 != null && files2.size() > index) {
-                        final File file2 = files2.get(index);
-                        response.sendFile(file2);
-                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
-                        AccountPrefs.saveFileHistory(this,true,type,files2.get(index));
+                    if (docFiles != null && docFiles.size() > index) {
+                        final File file = docFiles.get(index);
+                        response.sendFile(file);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/docFiles.size());
+                        AccountPrefs.saveFileHistory(this,true,type,docFiles.get(index));
 
                     }
                     break;
                 case 3:
-                    if (files3 != null && files3.size() > index) {
-                        final File file3 = files3.get(index);
-                        response.sendFile(file3);
-                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
-                        AccountPrefs.saveFileHistory(this,true,type,files3.get(index));
+                    if (musicFiles != null && musicFiles.size() > index) {
+                        final File file = musicFiles.get(index);
+                        response.sendFile(file);
+                        broad.putExtra("SEND_FILE_PROGRESS",(index+1)*100/musicFiles.size());
+                        AccountPrefs.saveFileHistory(this,true,type,musicFiles.get(index));
 
                     }
                     break;
@@ -240,16 +240,16 @@ public class SendService extends Service implements HttpServerRequestCallback {
 
                 switch (type){
                     case 0:
-                        files0=(ArrayList)intent.getExtras().get("data");
+                        imageFiles=(ArrayList)intent.getExtras().get("data");
                         break;
                     case 1:
-                        files1=(ArrayList)intent.getExtras().get("data");
+                        videoFiles=(ArrayList)intent.getExtras().get("data");
                         break;
                     case 2:
-                        files2=(ArrayList)intent.getExtras().get("data");
+                        docFiles=(ArrayList)intent.getExtras().get("data");
                         break;
                     case 3:
-                        files3=(ArrayList)intent.getExtras().get("data");
+                        musicFiles=(ArrayList)intent.getExtras().get("data");
                         break;
                     case 4:
                         appInfos=(ArrayList)intent.getExtras().get("data");
