@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.dordevan.daquan.BR;
 
 /**
- * Shows the list of the tab on screen (viewModel.countData, local field 0) and the empty view
+ * Shows the list of the tab on screen (viewModel.currentType, local field 0) and the empty view
  * (viewModel.showEmpty, local field 1); the back view (slot 1) runs baseClickCommand.
  */
 public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
@@ -116,21 +116,21 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCountData = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentType = null;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowEmpty = null;
-    java.lang.Integer viewModelCountDataGetValue = null;
+    java.lang.Integer viewModelCurrentTypeGetValue = null;
     boolean viewModelShowEmptyGetValue = false;
     com.svkj.basemvvm.binding.command.BindingCommand viewModelBaseClickCommand = null;
     com.dordevan.daquan.ui.home.ChooseFileViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
-            // read viewModel.countData
-            viewModelCountData = viewModel.countData;
+            // read viewModel.currentType
+            viewModelCurrentType = viewModel.currentType;
         }
-        updateLiveDataRegistration(0, viewModelCountData);
-        if (viewModelCountData != null) {
-            viewModelCountDataGetValue = viewModelCountData.getValue();
+        updateLiveDataRegistration(0, viewModelCurrentType);
+        if (viewModelCurrentType != null) {
+            viewModelCurrentTypeGetValue = viewModelCurrentType.getValue();
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
@@ -153,7 +153,7 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
         // The lists stand in type order; only the tab on screen shows, and with no tab yet none does.
         android.view.View[] lists = {rvImage, rvVideo, rvDoc, rvMusic, rvApp, rvContact};
         for (int i = 0; i < lists.length; i++) {
-            boolean onScreen = viewModelCountDataGetValue != null && viewModelCountDataGetValue == i;
+            boolean onScreen = viewModelCurrentTypeGetValue != null && viewModelCurrentTypeGetValue == i;
             lists[i].setVisibility(onScreen ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
@@ -164,7 +164,7 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.countData
+      flag 0 (0x1L): viewModel.currentType
       flag 1 (0x2L): viewModel.showEmpty
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null

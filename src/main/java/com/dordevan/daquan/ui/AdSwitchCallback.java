@@ -19,17 +19,17 @@ public class AdSwitchCallback implements TrackManager.OnTrackSwitchCallback {
     }
 
     @Override
-    public void onFinish(String str, String str2) {
-        System.out.println("获取广告上报开关s:" + str);
-        System.out.println("获取广告上报开关s1:" + str2);
+    public void onFinish(String value, String extra) {
+        System.out.println("获取广告上报开关s:" + value);
+        System.out.println("获取广告上报开关s1:" + extra);
         this.activity.configInfo = new MyAppServerConfigInfo();
         // An empty callback value falls back to the switch value TrackManager already holds.
-        if (TextUtils.isEmpty(str)) {
-            str = TrackManager.getInstance().getSwitchValue();
+        if (TextUtils.isEmpty(value)) {
+            value = TrackManager.getInstance().getSwitchValue();
         }
         // A nonzero switch stores "1", zero or none stores "0". A non-numeric value still makes
         // parseInt throw here.
-        if (!TextUtils.isEmpty(str) && Integer.parseInt(str) != 0) {
+        if (!TextUtils.isEmpty(value) && Integer.parseInt(value) != 0) {
             this.activity.configInfo.setValue("1");
         } else {
             this.activity.configInfo.setValue("0");

@@ -32,7 +32,7 @@ public class ConfigCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str, String str2, String str3) {
+    public void onError(String code, String message, String kind) {
         // 请求失败时保存本地开关配置，没有则保存 "0"
         // This is null only if the switch callback never created it. The saved value then defaults
         // to "0".
@@ -52,8 +52,8 @@ public class ConfigCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        MyAppServerConfigInfo myAppServerConfigInfo = (MyAppServerConfigInfo) obj;
+    public void onSuccess(Object result) {
+        MyAppServerConfigInfo myAppServerConfigInfo = (MyAppServerConfigInfo) result;
 
         //用本地开关值覆盖服务端返回的值
         // The switch value from AdSwitchCallback replaces whatever value the server sent. The
@@ -76,8 +76,8 @@ public class ConfigCallback implements ResponseCallback {
                 GMConfigUserInfoForSegment userInfoForSegment = new GMConfigUserInfoForSegment();
                 // Gives ids from "msdk-demo0" to "msdk-demo999", so different launches can get
                 // different ids.
-                String ranDomeStr = "msdk-demo" + new Random().nextInt(1000);
-                userInfoForSegment.setUserId(ranDomeStr);//用户 ID
+                String randomUserId = "msdk-demo" + new Random().nextInt(1000);
+                userInfoForSegment.setUserId(randomUserId);//用户 ID
                 userInfoForSegment.setGender("male");//性别
                 userInfoForSegment.setChannel("oppo-muyu");//渠道
                 userInfoForSegment.setSubChannel("sub-channel" + "oppo-muyu");//子渠道id

@@ -87,17 +87,17 @@ public class FileShowActivity extends MvvmActivity {
                     break;
                 case 2:
                     files = AccountPrefs.getFileHistory(this, isSend, type);
-                    MusicWordAdapter fileAdapter = new MusicWordAdapter(((ActivityFileShowBinding) mBinding).fileList, files, type, false);
+                    MusicWordAdapter docAdapter = new MusicWordAdapter(((ActivityFileShowBinding) mBinding).fileList, files, type, false);
                     ((ActivityFileShowBinding) mBinding).fileList.setLayoutManager(new LinearLayoutManager(this));
-                    ((ActivityFileShowBinding) mBinding).fileList.setAdapter(fileAdapter);
+                    ((ActivityFileShowBinding) mBinding).fileList.setAdapter(docAdapter);
                     break;
                 // Types 2 and 3 both use MusicWordAdapter and differ only in the type passed to
                 // it.
                 case 3:
                     files = AccountPrefs.getFileHistory(this, isSend, type);
-                    MusicWordAdapter wordAdapter = new MusicWordAdapter(((ActivityFileShowBinding) mBinding).fileList, files, type, false);
+                    MusicWordAdapter musicAdapter = new MusicWordAdapter(((ActivityFileShowBinding) mBinding).fileList, files, type, false);
                     ((ActivityFileShowBinding) mBinding).fileList.setLayoutManager(new LinearLayoutManager(this));
-                    ((ActivityFileShowBinding) mBinding).fileList.setAdapter(wordAdapter);
+                    ((ActivityFileShowBinding) mBinding).fileList.setAdapter(musicAdapter);
                     break;
                 case 4:
                     ArrayList<MyAppInfo> appInfoHistory = AccountPrefs.getAppHistory(this, isSend, type);

@@ -38,8 +38,8 @@ public class QrDecodeTask implements Runnable {
         Result result = null;
 
         if (uri != null) {
-            Hashtable hashtable2 = new Hashtable();
-            hashtable2.put(DecodeHintType.CHARACTER_SET, "UTF8");
+            Hashtable hints = new Hashtable();
+            hints.put(DecodeHintType.CHARACTER_SET, "UTF8");
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the image size and allocates no pixels.
             options.inJustDecodeBounds = true;
@@ -83,43 +83,43 @@ public class QrDecodeTask implements Runnable {
                 Log.e("readBitmapScale", "Unable to close content: " + uri);
             }
             // 增大采样率，直到宽高都不超过 700 像素
-            int i = 1;
-            int i2 = 0;
+            int sampleSize = 1;
+            int steps = 0;
             while (true) {
-                if (i2 < Integer.MAX_VALUE) {
-                    // Integer division is used, and both tests together mean width/i > 700. For
-                    // example, 3000x2000 gives 1500, 1000, 750 and 600, so i stops at 5 (height
-                    // 400).
-                    if (options.outWidth / i > 500 && options.outWidth / i > 500 * 1.4) {
-                        i++;
-                        i2++;
-                    } else if (options.outHeight / i <= 500 || options.outHeight / i <= 500 * 1.4) {
+                if (steps < Integer.MAX_VALUE) {
+                    // Integer division is used, and both tests together mean width/sampleSize >
+                    // 700. For example, 3000x2000 gives 1500, 1000, 750 and 600, so sampleSize
+                    // stops at 5 (height 400).
+                    if (options.outWidth / sampleSize > 500 && options.outWidth / sampleSize > 500 * 1.4) {
+                        sampleSize++;
+                        steps++;
+                    } else if (options.outHeight / sampleSize <= 500 || options.outHeight / sampleSize <= 500 * 1.4) {
                         break;
                     } else {
-                        i++;
-                        i2++;
+                        sampleSize++;
+                        steps++;
                     }
                 } else {
                     break;
                 }
             }
-            options.inSampleSize = i;
+            options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
             // RGB_565 uses 2 bytes per pixel instead of 4, which roughly halves memory for the
             // decode.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             try {
                 bitmap = CommonUtils.decodeBitmap(this.activity, uri, options);
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
                 bitmap = null;
             }
-            QRCodeReader qRCodeReader = new QRCodeReader();
+            QRCodeReader reader = new QRCodeReader();
             try {
                 // Any decode failure, including an image that could not be read (a null bitmap)
                 // and no QR code found, becomes null and ends in the failure toast.
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap)));
-                result = qRCodeReader.decode(binaryBitmap, hashtable2);
+                result = reader.decode(binaryBitmap, hints);
             } catch (Exception e2) {
                 e2.printStackTrace();
                 result = null;

@@ -64,32 +64,32 @@ public class RecordFragmentNew extends MvvmFragment {
         ((FragmentRecordNewBinding)binding).recyclerView.setAdapter(adapter);
         adapter.interceptor = new ItemInterceptor() {
             @Override
-            public void onItemChildClick(int i, View view) {
+            public void onItemChildClick(int position, View view) {
 
             }
 
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // A category with no recorded items opens nothing. Sizes are filled in by the mode
                 // observer below, so until the first mode value arrives every category keeps the
                 // size from getFileTypes.
-                if(fileTypes.get(i).getSize() == 0) {
+                if(fileTypes.get(position).getSize() == 0) {
                     return;
                 }
                 // The direction used is the one in force at the time of the click, so a tap after
                 // a mode switch opens the new side.
                 getActivity().startActivity(new Intent(getActivity(), FileShowActivity.class)
-                        .putExtra("type", fileTypes.get(i).getType())
+                        .putExtra("type", fileTypes.get(position).getType())
                         .putExtra("isSend", isSend));
             }
         };
         ((RecordViewModel)provideViewModel(RecordViewModel.class)).modeLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                int type = (int) o;
+                int mode = (int) o;
                 // Mode values other than 0 and 1 keep the previous direction but still trigger a
                 // recount.
-                switch (type) {
+                switch (mode) {
                     case 0:
                         isSend = true;
                         break;
@@ -101,26 +101,26 @@ public class RecordFragmentNew extends MvvmFragment {
                 }
                 // The indices 0 to 5 passed to the history lookups must match the type values in
                 // the switch below. A category whose type falls outside 0 to 5 keeps its old size.
-                ArrayList<File> filesJPG = AccountPrefs.getFileHistory(getActivity(), isSend, 0);
-                ArrayList<File> filesZIP = AccountPrefs.getFileHistory(getActivity(), isSend, 1);
-                ArrayList<File> filesRAR = AccountPrefs.getFileHistory(getActivity(), isSend, 2);
-                ArrayList<File> filesOTHER = AccountPrefs.getFileHistory(getActivity(), isSend, 3);
+                ArrayList<File> imageFiles = AccountPrefs.getFileHistory(getActivity(), isSend, 0);
+                ArrayList<File> videoFiles = AccountPrefs.getFileHistory(getActivity(), isSend, 1);
+                ArrayList<File> docFiles = AccountPrefs.getFileHistory(getActivity(), isSend, 2);
+                ArrayList<File> musicFiles = AccountPrefs.getFileHistory(getActivity(), isSend, 3);
                 ArrayList<MyAppInfo> appInfos = AccountPrefs.getAppHistory(getActivity(), isSend, 4);
                 ArrayList<ContactInfo> contactInfos = AccountPrefs.getContactHistory(getActivity(), isSend, 5);
                 for (int i=0; i<fileTypes.size(); i++) {
                     switch (fileTypes.get(i).getType()) {
                         case 0:
                             // A null history counts as 0, which makes that category unclickable.
-                            fileTypes.get(i).setSize(filesJPG==null?0:filesJPG.size());
+                            fileTypes.get(i).setSize(imageFiles==null?0:imageFiles.size());
                             break;
                         case 1:
-                            fileTypes.get(i).setSize(filesZIP==null?0:filesZIP.size());
+                            fileTypes.get(i).setSize(videoFiles==null?0:videoFiles.size());
                             break;
                         case 2:
-                            fileTypes.get(i).setSize(filesRAR==null?0:filesRAR.size());
+                            fileTypes.get(i).setSize(docFiles==null?0:docFiles.size());
                             break;
                         case 3:
-                            fileTypes.get(i).setSize(filesOTHER==null?0:filesOTHER.size());
+                            fileTypes.get(i).setSize(musicFiles==null?0:musicFiles.size());
                             break;
                         case 4:
                             fileTypes.get(i).setSize(appInfos==null?0:appInfos.size());

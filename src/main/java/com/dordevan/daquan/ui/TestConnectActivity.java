@@ -78,7 +78,7 @@ public class TestConnectActivity extends MvvmActivity {
                         "aaaaTest.pdf",
                         new DownloadManager.DownloadCallback() {
                             @Override
-                            public void onProgress(int i) {
+                            public void onProgress(int progress) {
 
                             }
 
@@ -100,14 +100,14 @@ public class TestConnectActivity extends MvvmActivity {
             }
         });
 
-        String[] strings = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Runtime permission checks exist only from API 23 (M) onward. Below that, storage access
         // is granted at install and nothing is requested.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     !=PackageManager.PERMISSION_GRANTED||checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
                 // Both permissions are requested together if either one is missing.
-                requestPermissions(strings,0);
+                requestPermissions(permissions,0);
             }
         }
     }

@@ -205,9 +205,9 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                 // highlight and the new one gains it.
                 historyAdapter.notifyItemChanged(lastPosition);
                 historyAdapter.notifyItemChanged(historyAdapter.selectedPosition);
-                // Setting countData fires the observer below, which loads that category if it was
+                // Setting currentType fires the observer below, which loads that category if it was
                 // never loaded.
-                getViewModel().countData.setValue(fileTypes.get(position).getType());
+                getViewModel().currentType.setValue(fileTypes.get(position).getType());
             }
         };
         //解析扫描到的数据
@@ -219,28 +219,28 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         imageAdapter.interceptor = new CheckAllListener(0);
         //各个全选按钮点击事件
         binding.tvSelectAll.setOnClickListener(v -> {
-            // Unboxing hasSelection needs a value to be set already. updateSelectAllState sets it
-            // each time countData changes.
-            getViewModel().hasSelection.setValue(!getViewModel().hasSelection.getValue()); //将当前选中标志设为与当前标志相反
-            // This switches on the tab on screen (countData), not on the launch type.
-            switch (getViewModel().countData.getValue()) {
+            // Unboxing allSelected needs a value to be set already. updateSelectAllState sets it
+            // each time currentType changes.
+            getViewModel().allSelected.setValue(!getViewModel().allSelected.getValue()); //将当前选中标志设为与当前标志相反
+            // This switches on the tab on screen (currentType), not on the launch type.
+            switch (getViewModel().currentType.getValue()) {
                 case 0:
-                    imageAdapter.selectAll(getViewModel().hasSelection.getValue());
+                    imageAdapter.selectAll(getViewModel().allSelected.getValue());
                     break;
                 case 1:
-                    videoAdapter.selectAll(getViewModel().hasSelection.getValue());
+                    videoAdapter.selectAll(getViewModel().allSelected.getValue());
                     break;
                 case 2:
-                    docAdapter.selectAll(getViewModel().hasSelection.getValue());
+                    docAdapter.selectAll(getViewModel().allSelected.getValue());
                     break;
                 case 3:
-                    musicAdapter.selectAll(getViewModel().hasSelection.getValue());
+                    musicAdapter.selectAll(getViewModel().allSelected.getValue());
                     break;
                 case 4:
                     // Apps and contacts rebuild their indexes directly. Selecting 3 apps gives [0,
                     // 1, 2], and deselecting leaves the list empty.
                     appAdapter.chooseIndexes.clear();
-                    if (getViewModel().hasSelection.getValue() && appAdapter.data != null) {
+                    if (getViewModel().allSelected.getValue() && appAdapter.data != null) {
                         for (int i = 0; i < appAdapter.data.size(); i++) {
                             appAdapter.chooseIndexes.add(i);
                         }
@@ -249,7 +249,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     break;
                 case 5:
                     contactAdapter.chooseIndexes.clear();
-                    if (getViewModel().hasSelection.getValue() && contactAdapter.data != null) {
+                    if (getViewModel().allSelected.getValue() && contactAdapter.data != null) {
                         for (int i = 0; i < contactAdapter.data.size(); i++) {
                             contactAdapter.chooseIndexes.add(i);
                         }
@@ -260,11 +260,11 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         });
         getViewModel().selectAllChecked.setValue(false);
         //监听全选文字
-        getViewModel().hasSelection.observe(this, value -> {
+        getViewModel().allSelected.observe(this, value -> {
             binding.tvSelectAll.setText(value ? "全不选" : "全选");
         });
         //切换数据文件
-        getViewModel().countData.observe(this, (value) -> {
+        getViewModel().currentType.observe(this, (value) -> {
             updateSelectAllState(ChooseFileActivity.this, value);
             switch (value) {
                 case 0://图片
@@ -442,7 +442,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
             }
         }
         updateChosenIndexes();
-        getViewModel().countData.setValue(type);
+        getViewModel().currentType.setValue(type);
 
     }
 
@@ -466,7 +466,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
             }
         }
         updateChosenIndexes();
-        getViewModel().countData.setValue(type);
+        getViewModel().currentType.setValue(type);
 
     }
     /**
@@ -574,14 +574,14 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
     public class SendFileReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context paramContext, Intent paramIntent) {
-            String action = paramIntent.getAction();
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
             if ("SEND_BROAD".equals(action)) {
-                if (paramIntent.getExtras() != null) {
+                if (intent.getExtras() != null) {
                     // getInt returns 0 for a missing key, so a broadcast without these extras
                     // means category 0 at 0% progress. This local type hides the activity field.
-                    int type = paramIntent.getExtras().getInt("SEND_FILE_TYPE");
-                    int progress = paramIntent.getExtras().getInt("SEND_FILE_PROGRESS");
+                    int type = intent.getExtras().getInt("SEND_FILE_TYPE");
+                    int progress = intent.getExtras().getInt("SEND_FILE_PROGRESS");
                     // While a transfer runs, the progress row shows and the send button hides, so
                     // nothing can be sent a second time.
                     binding.layoutProgress.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     for (int i = 0; i < fileTypes.size(); i++) {
                         if (fileTypes.get(i).getType() == type) {
                             historyAdapter.setSelectedPosition(i);
-                            getViewModel().countData.setValue(type);
+                            getViewModel().currentType.setValue(type);
                             break;
                         }
                     }
@@ -641,26 +641,26 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
      */
     public static void updateSelectAllState(ChooseFileActivity activity, int type) {
 
-        // hasSelection becomes true when every item is chosen, which makes the label read "全不选". A
+        // allSelected becomes true when every item is chosen, which makes the label read "全不选". A
         // null list gives false. An empty list with nothing chosen gives true, because 0 equals 0.
         switch (type) {
             case 0:
-                activity.getViewModel().hasSelection.setValue(activity.imageFiles != null && activity.imageFiles.size() == activity.imageAdapter.getChooseIndexes().size());
+                activity.getViewModel().allSelected.setValue(activity.imageFiles != null && activity.imageFiles.size() == activity.imageAdapter.getChooseIndexes().size());
                 break;
             case 1:
-                activity.getViewModel().hasSelection.setValue(activity.videoFiles != null && activity.videoFiles.size() == activity.videoAdapter.getChooseIndexes().size());
+                activity.getViewModel().allSelected.setValue(activity.videoFiles != null && activity.videoFiles.size() == activity.videoAdapter.getChooseIndexes().size());
                 break;
             case 2:
-                activity.getViewModel().hasSelection.setValue(activity.docFiles != null && activity.docFiles.size() == activity.docAdapter.chooseIndexes.size());
+                activity.getViewModel().allSelected.setValue(activity.docFiles != null && activity.docFiles.size() == activity.docAdapter.chooseIndexes.size());
                 break;
             case 3:
-                activity.getViewModel().hasSelection.setValue(activity.musicFiles != null && activity.musicFiles.size() == activity.musicAdapter.chooseIndexes.size());
+                activity.getViewModel().allSelected.setValue(activity.musicFiles != null && activity.musicFiles.size() == activity.musicAdapter.chooseIndexes.size());
                 break;
             case 4:
-                activity.getViewModel().hasSelection.setValue(activity.apps != null && activity.apps.size() == activity.appAdapter.chooseIndexes.size());
+                activity.getViewModel().allSelected.setValue(activity.apps != null && activity.apps.size() == activity.appAdapter.chooseIndexes.size());
                 break;
             case 5:
-                activity.getViewModel().hasSelection.setValue(activity.contacts != null && activity.contacts.size() == activity.contactAdapter.chooseIndexes.size());
+                activity.getViewModel().allSelected.setValue(activity.contacts != null && activity.contacts.size() == activity.contactAdapter.chooseIndexes.size());
                 break;
         }
 
@@ -691,12 +691,12 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
      * time. The loading runs on an io thread and its result comes back on the main thread to
      * ChooseFileResultObserver for the same category.
      */
-    public static void loadChooseData(ChooseFileActivity paramShareSelectActivity, int paramInt) {
-        if (paramShareSelectActivity.loadingDialog != null) {
-            paramShareSelectActivity.loadingDialog.dismiss();
+    public static void loadChooseData(ChooseFileActivity activity, int type) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
-        paramShareSelectActivity.loadingDialog = new LoadingDialog(paramShareSelectActivity);
-        Observable.create(new ChooseFileLoader(paramShareSelectActivity, paramInt)).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new ChooseFileResultObserver(paramShareSelectActivity, paramInt));
+        activity.loadingDialog = new LoadingDialog(activity);
+        Observable.create(new ChooseFileLoader(activity, type)).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new ChooseFileResultObserver(activity, type));
     }
 }

@@ -10,9 +10,9 @@ import com.svkj.basemvvm.binding.command.BindingCommand;
 
 public class ChooseFileViewModel extends BaseViewModel {
     /** The type of the tab on screen; its list shows. */
-    public MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public MutableLiveData<Integer> currentType = new MutableLiveData<>();
     /** True when every item of the tab on screen is chosen. */
-    public MutableLiveData<Boolean> hasSelection = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> allSelected = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> selectAllChecked = new MutableLiveData<>(false);
     /** Shows the empty view. */
     public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>(false);

@@ -60,20 +60,20 @@ public class MineFragment extends Fragment {
 
         Glide.with(getContext()).asDrawable().load(R.drawable.robot).into(ivRobot);
 
-        FeedAdHelper runUtils = new FeedAdHelper(getActivity());
+        FeedAdHelper feedAdHelper = new FeedAdHelper(getActivity());
         // The feed ad is loaded only when the stored config allows it; with nothing stored,
         // getAppConfig returns a default config object.
         if (AccountPrefs.getAppConfig(MyApplication.getContext()).canShowFeedAd()) {
-            runUtils.container = adContainer;
+            feedAdHelper.container = adContainer;
             // 无延迟时直接加载信息流广告，否则延迟后加载
-            if (AccountPrefs.getAppConfig(runUtils.context).getDelayTime() == 0L) {
-                (runUtils.adLoader = new FeedAdLoader((Activity) runUtils.context, "YOUR_FEED_AD_CODE_ID",
-                        new FeedAdLoadListener(runUtils, adContainer))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
+            if (AccountPrefs.getAppConfig(feedAdHelper.context).getDelayTime() == 0L) {
+                (feedAdHelper.adLoader = new FeedAdLoader((Activity) feedAdHelper.context, "YOUR_FEED_AD_CODE_ID",
+                        new FeedAdLoadListener(feedAdHelper, adContainer))).loadAd("YOUR_FEED_AD_CODE_ID", 1, 2);
             } else {
                 // A nonzero delay posts the load on adHandler, bound to the main looper; the delay
                 // is in milliseconds, as postDelayed expects.
-                adHandler.postDelayed(new DelayedFeedAdTask(runUtils, adContainer, "YOUR_FEED_AD_CODE_ID"),
-                        AccountPrefs.getAppConfig(runUtils.context).getDelayTime());
+                adHandler.postDelayed(new DelayedFeedAdTask(feedAdHelper, adContainer, "YOUR_FEED_AD_CODE_ID"),
+                        AccountPrefs.getAppConfig(feedAdHelper.context).getDelayTime());
             }
         }
 
