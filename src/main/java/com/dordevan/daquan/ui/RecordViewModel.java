@@ -17,8 +17,8 @@ public class RecordViewModel extends BaseViewModel {
     /**
      * sentModeCommand sets mode 0 and receivedModeCommand sets mode 1.
      */
-    public BindingCommand sentModeCommand = new BindingCommand(new RecordViewModelCommand0(this));
-    public BindingCommand receivedModeCommand = new BindingCommand(new RecordViewModelCommand1(this));
+    public BindingCommand sentModeCommand = new BindingCommand(new RecordSentModeCommand(this));
+    public BindingCommand receivedModeCommand = new BindingCommand(new RecordReceivedModeCommand(this));
 
     public RecordViewModel(@NonNull Application application) {
         super(application);

@@ -2,10 +2,10 @@ package com.dordevan.daquan.ui;
 
 import com.svkj.basemvvm.binding.command.BindingAction;
 
-public final class RecordViewModelCommand1 implements BindingAction {
+public final class RecordReceivedModeCommand implements BindingAction {
     public final RecordViewModel viewModel;
 
-    public RecordViewModelCommand1(RecordViewModel recordViewModel) {
+    public RecordReceivedModeCommand(RecordViewModel recordViewModel) {
         this.viewModel = recordViewModel;
     }
 

@@ -2,10 +2,10 @@ package com.dordevan.daquan.ui;
 
 import com.svkj.basemvvm.binding.command.BindingAction;
 
-public final class RecordViewModelCommand0 implements BindingAction {
+public final class RecordSentModeCommand implements BindingAction {
     public final RecordViewModel viewModel;
 
-    public RecordViewModelCommand0(RecordViewModel recordViewModel) {
+    public RecordSentModeCommand(RecordViewModel recordViewModel) {
         this.viewModel = recordViewModel;
     }
 
